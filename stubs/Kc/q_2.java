@@ -1,0 +1,20 @@
+// Replacement for the HTTP/2 connection: frames go out through its writer, a failure closes it.
+package Kc;
+
+import java.io.IOException;
+import java.io.OutputStream;
+
+public class q_2 {
+    public final FrameWriter f0;
+
+    public q_2(OutputStream out) {
+        f0 = new FrameWriter(out);
+    }
+
+    public void b(b_2 connectionCode, b_2 streamCode, IOException cause) {
+        try {
+            f0.close();
+        } catch (IOException ignored) {
+        }
+    }
+}
