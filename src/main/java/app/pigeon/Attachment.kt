@@ -1,0 +1,4 @@
+package app.pigeon
+
+// What a plugin attaches to its binding.
+class Attachment
