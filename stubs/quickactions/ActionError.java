@@ -1,13 +1,10 @@
-// Replacement for the quick actions error: a code, a message and details.
+// Replacement for the quick actions error: a code, a message and details, like the plugin error it extends.
 package quickactions;
 
-public class ActionError extends RuntimeException {
-    public final String code;
-    public final Object details;
+import errors.PluginError;
 
+public class ActionError extends PluginError {
     public ActionError(String code, String message, Object details) {
-        super(message);
-        this.code = code;
-        this.details = details;
+        super(code, message, details);
     }
 }

@@ -1,4 +1,4 @@
-// Replacement for the subtitle extractor: keeps every sample and writes samples to its track output.
+// Replacement for the subtitle extractor: keeps every sample and records the samples it writes to its track output.
 package subtitle;
 
 import java.util.ArrayList;

@@ -1,13 +1,10 @@
-// Replacement for the web view pigeon error: a code, a message and details.
+// Replacement for the web view pigeon error: a code, a message and details, like the plugin error it extends.
 package webview;
 
-public class WebViewError extends RuntimeException {
-    public final String code;
-    public final Object details;
+import errors.PluginError;
 
+public class WebViewError extends PluginError {
     public WebViewError(String code, String message, Object details) {
-        super(message);
-        this.code = code;
-        this.details = details;
+        super(code, message, details);
     }
 }

@@ -61,21 +61,15 @@ class PigeonHandlerTest {
     }
 
     @Test
-    fun webViewReplyErrorsReachTheCallback() {
+    fun webViewAndQuickActionReplyErrorsReachTheirCallbacks() {
         replies(PigeonHandler(WebViewCallback().apply { callback = { got.add(it) } }, 27))
-        val (error, connection) = got.map { it as WebViewError }
-        assertEquals(triple, listOf(error.code, error.message, error.details))
-        assertEquals("channel-error", connection.code)
-        assertTrue(connection.message!!.contains("webview_flutter_android.ConsoleMessage.pigeon_newInstance"))
-    }
-
-    @Test
-    fun quickActionReplyErrorsReachTheResult() {
         replies(PigeonHandler(ResultEncoder { got.add(it) }, 13))
-        val (error, connection) = got.map { it as ActionError }
-        assertEquals(triple, listOf(error.code, error.message, error.details))
-        assertEquals("channel-error", connection.code)
-        assertTrue(connection.message!!.contains("AndroidQuickActionsFlutterApi.launchAction"))
+        assertEquals(listOf(WebViewError::class, WebViewError::class, ActionError::class, ActionError::class), got.map { it!!::class })
+        val (error, connection, actionError, actionConnection) = got.map { it as PluginError }
+        for (e in listOf(error, actionError)) assertEquals(triple, listOf(e.code, e.message, e.details))
+        assertEquals(listOf("channel-error", "channel-error"), listOf(connection.code, actionConnection.code))
+        assertTrue(connection.message!!.contains("webview_flutter_android.ConsoleMessage.pigeon_newInstance"))
+        assertTrue(actionConnection.message!!.contains("AndroidQuickActionsFlutterApi.launchAction"))
     }
 
     @Test
