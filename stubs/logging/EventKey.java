@@ -1,0 +1,5 @@
+// Replacement for the key latencies are grouped under.
+package logging;
+
+public class EventKey {
+}

@@ -1,0 +1,18 @@
+// Replacement for a measurement event record.
+package measurement;
+
+import android.os.Bundle;
+
+public class EventRecord {
+    public final String name;
+    public final Bundle params;
+    public final String origin;
+    public final long timestamp;
+
+    public EventRecord(String name, Bundle params, String origin, long timestamp) {
+        this.name = name;
+        this.params = params;
+        this.origin = origin;
+        this.timestamp = timestamp;
+    }
+}

@@ -1,0 +1,5 @@
+// Replacement for the measurement event interceptor.
+package model;
+
+public interface Interceptor {
+}

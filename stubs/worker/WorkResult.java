@@ -1,0 +1,8 @@
+// Replacement for a worker's result.
+package worker;
+
+public enum WorkResult {
+    SUCCESS,
+    FAILURE,
+    RETRY
+}
