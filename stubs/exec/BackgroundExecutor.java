@@ -1,20 +1,18 @@
 // Replacement for the shared background executor: one daemon thread, tasks in order.
 package exec;
 
-import java.util.concurrent.Executor;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
-public class BackgroundExecutor implements Executor {
+public class BackgroundExecutor extends ThreadPoolExecutor {
     public static final BackgroundExecutor INSTANCE = new BackgroundExecutor();
-    private final ExecutorService thread = Executors.newSingleThreadExecutor(task -> {
-        Thread t = new Thread(task, "background");
-        t.setDaemon(true);
-        return t;
-    });
 
-    @Override
-    public void execute(Runnable task) {
-        thread.execute(task);
+    private BackgroundExecutor() {
+        super(1, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<>(), task -> {
+            Thread thread = new Thread(task, "background");
+            thread.setDaemon(true);
+            return thread;
+        });
     }
 }
