@@ -7,12 +7,8 @@ import java.util.List;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.Executor;
 
-public class PendingTaskImpl implements PendingTask {
+public class PendingTaskImpl extends TaskState implements PendingTask {
     public final List<TaskListener> listeners = new ArrayList<>();
-    private boolean complete;
-    private boolean canceled;
-    private Object result;
-    private Exception error;
 
     public void setResult(Object value) {
         finish(value, null, false);
@@ -27,11 +23,11 @@ public class PendingTaskImpl implements PendingTask {
     }
 
     private void finish(Object value, Exception error, boolean canceled) {
-        synchronized (this) {
+        synchronized (lock) {
             Checks.checkState("Task is already complete", !complete);
             complete = true;
             result = value;
-            this.error = error;
+            exception = error;
             this.canceled = canceled;
         }
         flush();
@@ -39,7 +35,7 @@ public class PendingTaskImpl implements PendingTask {
 
     public void flush() {
         List<TaskListener> ready;
-        synchronized (this) {
+        synchronized (lock) {
             if (!complete) return;
             ready = new ArrayList<>(listeners);
             listeners.clear();
@@ -49,7 +45,7 @@ public class PendingTaskImpl implements PendingTask {
 
     @Override
     public void addSuccess(Executor executor, ListenerEntry listener) {
-        synchronized (this) {
+        synchronized (lock) {
             listeners.add(task -> {
                 if (isSuccessful()) executor.execute(() -> listener.onSuccess(result));
             });
@@ -59,32 +55,26 @@ public class PendingTaskImpl implements PendingTask {
 
     @Override
     public void addFailure(Executor executor, FailureListener listener) {
-        synchronized (this) {
+        synchronized (lock) {
             listeners.add(new ListenerEntry(executor, new Object(), listener));
         }
         flush();
     }
 
-    public synchronized boolean isCanceled() {
-        return canceled;
+    public boolean isCanceled() {
+        synchronized (lock) {
+            return canceled;
+        }
     }
 
     @Override
-    public synchronized boolean isSuccessful() {
-        return complete && !canceled && error == null;
-    }
-
-    @Override
-    public synchronized Object getResult() {
-        Checks.checkState("Task is not yet complete", complete);
-        if (canceled) throw new CancellationException("Task is already canceled.");
-        if (error != null) throw new TaskFailure(error);
-        return result;
-    }
-
-    @Override
-    public synchronized Exception getException() {
-        return error;
+    public Object getResult() {
+        synchronized (lock) {
+            Checks.checkState("Task is not yet complete", complete);
+            if (canceled) throw new CancellationException("Task is already canceled.");
+            if (exception != null) throw new TaskFailure(exception);
+            return result;
+        }
     }
 
     @Override
