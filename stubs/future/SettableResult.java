@@ -10,20 +10,22 @@ public class SettableResult extends PendingFuture<Object> {
 
     @Override
     public boolean set(Object result) {
-        value = result;
-        return super.set(result);
+        return super.set(result) && keep(result);
     }
 
     @Override
     public boolean setException(Throwable failure) {
-        value = failure;
-        return super.setException(failure);
+        return super.setException(failure) && keep(failure);
     }
 
     @Override
     public boolean cancel(boolean mayInterrupt) {
-        value = new CancelledValue();
-        return super.cancel(mayInterrupt);
+        return super.cancel(mayInterrupt) && keep(new CancelledValue());
+    }
+
+    private boolean keep(Object outcome) {
+        value = outcome;
+        return true;
     }
 
     public void setFuture(SettableResult other) {
