@@ -679,7 +679,7 @@ public final class TaskDispatcher implements SectionPayloadHandler, SourceFactor
                 if (encoder != null) {
                     // The encoder may only be attached for the latest surface request and only
                     // once; both are checked before any state changes.
-                    Verify.check(null, ((VideoRecorder) ((androidx.recyclerview.widget.o_2) this.secondary).g).latestSurfaceRequest == ((SurfaceRequest) this.primary));
+                    Verify.check(null, ((VideoRecorder) ((androidx.recyclerview.widget.o_2) this.secondary).g).encoderSession == ((SurfaceRequest) this.primary));
                     Verify.check(null, ((VideoRecorder) ((androidx.recyclerview.widget.o_2) this.secondary).g).videoEncoder == null);
                     VideoRecorder recorder = (VideoRecorder) ((androidx.recyclerview.widget.o_2) this.secondary).g;
                     SurfaceRequest request = (SurfaceRequest) this.primary;
@@ -711,7 +711,7 @@ public final class TaskDispatcher implements SectionPayloadHandler, SourceFactor
                     request.callback = encoderCallback;
                     // The release future is watched on the recorder's executor so that a later
                     // release of this request can be handled in order.
-                    FutureUtil.addCallback(FutureUtil.wrap((PendingFuture) request.releaseFuture), new CompositeHandler(25, recorder, request, false), executor);
+                    FutureUtil.addCallback(FutureUtil.wrap((PendingFuture) request.releasedFuture), new CompositeHandler(25, recorder, request, false), executor);
                     VideoRecorder configured = (VideoRecorder) ((androidx.recyclerview.widget.o_2) this.secondary).g;
                     ActiveRecording recordingToFinalize;
                     boolean resumeEncoder;

@@ -1,0 +1,11 @@
+package app.telemetry.dispatch;
+
+public class DataPair {
+    public final Object first;
+    public final Object second;
+
+    public DataPair(Object first, Object second) {
+        this.first = first;
+        this.second = second;
+    }
+}

@@ -1,0 +1,5 @@
+// Replacement for a cache store.
+package caching;
+
+public class CacheStore {
+}

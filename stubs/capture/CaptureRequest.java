@@ -1,0 +1,6 @@
+// Replacement for a submitted capture request.
+package capture;
+
+public class CaptureRequest {
+    public boolean aborted;
+}

@@ -1,0 +1,5 @@
+// Replacement for the analytics session context.
+package crashlytics;
+
+public class SessionContext {
+}

@@ -1,0 +1,5 @@
+// Replacement for a session event.
+package events;
+
+public class SessionEvent {
+}

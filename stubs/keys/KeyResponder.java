@@ -1,0 +1,5 @@
+// Replacement for a key event responder.
+package keys;
+
+public interface KeyResponder {
+}

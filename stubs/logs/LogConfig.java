@@ -1,0 +1,5 @@
+// Replacement for the crash log configuration.
+package logs;
+
+public class LogConfig {
+}

@@ -1,0 +1,5 @@
+// Replacement for the timestamp adjuster of the transport stream readers.
+package media;
+
+public class TimestampAdjuster {
+}

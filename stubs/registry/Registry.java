@@ -1,0 +1,5 @@
+// Replacement for a registry.
+package registry;
+
+public class Registry {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the RTP data channel a track loads from.
+package rtsp;
+
+public class DataLoadable {
+}

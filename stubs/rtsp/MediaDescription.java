@@ -1,0 +1,10 @@
+// Replacement for one SDP media description.
+package rtsp;
+
+public class MediaDescription {
+    public final RtpMap rtpMap;
+
+    public MediaDescription(RtpMap rtpMap) {
+        this.rtpMap = rtpMap;
+    }
+}

@@ -1,0 +1,5 @@
+// Replacement for the RTSP session's header information.
+package rtsp;
+
+public class SessionInfo {
+}

@@ -1,0 +1,5 @@
+// Replacement for a service delegate.
+package services;
+
+public class ServiceDelegate {
+}

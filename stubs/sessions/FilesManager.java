@@ -1,0 +1,10 @@
+// Replacement for the analytics session files manager over its session files.
+package sessions;
+
+public class FilesManager {
+    public final Object sessionFiles;
+
+    public FilesManager(Object context, Object transform, Object timeSource, Object sessionFiles) {
+        this.sessionFiles = sessionFiles;
+    }
+}

@@ -1,0 +1,5 @@
+// Replacement for the multivariant playlist a parser is built for.
+package source;
+
+public class SourceSpec {
+}

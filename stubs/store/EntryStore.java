@@ -1,0 +1,7 @@
+// Replacement for an entry store.
+package store;
+
+public class EntryStore {
+    public EntryStore(int kind) {
+    }
+}

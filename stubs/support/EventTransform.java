@@ -1,0 +1,7 @@
+// Replacement for the session event transform.
+package support;
+
+public class EventTransform {
+    public EventTransform(int kind) {
+    }
+}

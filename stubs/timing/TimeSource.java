@@ -1,0 +1,7 @@
+// Replacement for the current time source.
+package timing;
+
+public class TimeSource {
+    public TimeSource(int kind) {
+    }
+}

@@ -1,0 +1,5 @@
+// Replacement for the web view controller.
+package webview;
+
+public class WebViewController {
+}
