@@ -4,11 +4,6 @@ import channels.MessageCodec;
 import engine.BinaryReply;
 import java.util.function.Consumer;
 
-/**
- * Multi-purpose consumer; {@code kind} selects the behaviour: 9 copies each record into the byte
- * array in primary at the offset in secondary, 25 encodes a reply with the channel's codec and
- * sends it through the binary reply in primary.
- */
 public class CallbackAdapter implements Consumer<Object> {
     public final int kind;
     public Object primary;

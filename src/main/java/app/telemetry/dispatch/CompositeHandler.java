@@ -5,11 +5,6 @@ import playback.Playable;
 import recorder.VideoRecorder;
 import util.Logger;
 
-/**
- * Multi-purpose handler; {@code kind} selects what primary and secondary hold: 6 is a parser
- * (primary) filtered to the stream keys (secondary), 25 is the release callback of the video
- * encoder session in primary, dropping its encoder from the recorder in secondary.
- */
 public class CompositeHandler implements Playable, ResultCallback {
     public final int kind;
     public Object primary;

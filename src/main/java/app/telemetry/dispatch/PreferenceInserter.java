@@ -2,9 +2,6 @@ package app.telemetry.dispatch;
 
 import androidx.work.impl.WorkDatabase;
 
-/**
- * Writes Preference rows into the work database, replacing a row with the same key.
- */
 public class PreferenceInserter {
     private final WorkDatabase database;
 
