@@ -337,7 +337,7 @@ class TaskRunnable(
                     }
                     (self.g as RecordingEngine).encoderSettings = qualityResult
 
-                    val future: ListenableTask
+                    val future: ListenableTask<*>
                     // configure() is only valid on a session at ordinal 0. Since the session is
                     // built a few lines earlier, this branch fails the future with an
                     // IllegalStateException rather than throwing.

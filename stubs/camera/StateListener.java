@@ -1,0 +1,5 @@
+// Replacement for the listener of a camera's state.
+package camera;
+
+public interface StateListener {
+}

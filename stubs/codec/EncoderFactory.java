@@ -1,0 +1,8 @@
+// Replacement for the factory of video encoders.
+package codec;
+
+import java.util.concurrent.Executor;
+
+public interface EncoderFactory {
+    CodecEncoder create(Executor executor, EncoderSettings settings);
+}

@@ -1,0 +1,5 @@
+// Replacement for an encoder's surface input.
+package codec;
+
+public class SurfaceInput {
+}

@@ -1,0 +1,5 @@
+// Replacement for the encoder type a video encoder set-up future yields.
+package encoder;
+
+public interface Encoder {
+}

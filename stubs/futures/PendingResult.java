@@ -1,0 +1,5 @@
+// Replacement for a tracked request's pending result.
+package futures;
+
+public interface PendingResult {
+}

@@ -1,0 +1,5 @@
+// Replacement for the listener told when a tracked request is done.
+package listener;
+
+public interface CompletionListener {
+}

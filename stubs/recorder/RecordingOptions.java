@@ -1,0 +1,5 @@
+// Replacement for a recording's output options.
+package recorder;
+
+public class RecordingOptions {
+}

@@ -1,0 +1,5 @@
+// Replacement for a recording's statistics snapshot.
+package recorder;
+
+public class RecordingStats {
+}

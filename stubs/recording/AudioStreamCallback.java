@@ -1,0 +1,5 @@
+// Replacement for the callback of an audio stream.
+package recording;
+
+public interface AudioStreamCallback {
+}
