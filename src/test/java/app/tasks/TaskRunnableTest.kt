@@ -29,6 +29,7 @@ import core.AppMessage
 import crashlytics.CrashReportingPlugin
 import dual.DualFrameProcessor
 import emoji.FontLoaderHelper
+import encoder.VideoEncoderInfo
 import encoding.EncoderProfiles
 import executors.*
 import futures.*
@@ -184,57 +185,54 @@ class TaskRunnableTest {
         assertEquals(listOf("entering", "previous"), asked)
     }
 
-    private fun engine() = RecordingEngine().apply {
+    private val engine = RecordingEngine().apply {
         sequentialExecutor = direct
         executor = direct
-        encoderFactory = EncoderFactory { _, _ -> CodecEncoder() }
+        encoderFactory = EncoderFactory { _, _ -> CodecEncoder().apply { encoderInfo = VideoEncoderInfo().apply { bitrates = Range(1, 10) } } }
         mediaSpecSource.set(VideoSpecInfo(null, VideoSettings(Range(1, 100_000_000))))
     }
 
     private fun request(dataSpace: ColorSpaceInfo = ColorSpaceInfo.FALLBACK) =
         SurfaceRequestInfo(SurfaceProfile(dataSpace), Size(1280, 720), Range(30, 30))
 
-    private fun configure(state: o_2, request: SurfaceRequestInfo) =
-        run(state, request, TimebaseInfo.UPTIME, 13).let { (state.g as RecordingEngine).encoderSession as EncoderSession }
+    private fun configure(request: SurfaceRequestInfo): EncoderSession {
+        (engine.encoderSession as EncoderSession).releasedCompleter?.complete(null)
+        run(o_2().apply { g = engine }, request, TimebaseInfo.UPTIME, 13)
+        return engine.encoderSession as EncoderSession
+    }
 
     @Test
     fun surfaceRequestConfiguresNewSession() {
-        val engine = engine()
-        val state = o_2().apply { g = engine }
         val request = request()
-        val session = configure(state, request)
+        val session = configure(request)
         assertSame(request, session.surfaceRequest)
         assertEquals(4, session.state)
         assertTrue(session.encoder is CodecEncoder && session.readyFuture != null && session.releasedFuture != null)
         assertEquals(6_222_222, engine.encoderSettings.bitrate)
         engine.encoderProvider = EncoderProfiles("video/avc", 8, 10_000_000, 30, 1280, 720)
-        assertNotSame(session, configure(state, request()))
+        assertNotSame(session, configure(request()))
         assertEquals(10_000_000, engine.encoderSettings.bitrate)
     }
 
     @Test
     fun servicedOrPersistentlyHeldRequestIsIgnored() {
-        val engine = engine()
-        val state = o_2().apply { g = engine }
         val request = request()
-        val session = configure(state, request)
+        val session = configure(request)
         engine.inProgressRecording = ActiveRecording().apply { persistent = true }
-        assertSame(session, configure(state, request))
+        assertSame(session, configure(request))
         val serviced = request().apply { serviced = true }
-        assertSame(session, configure(state, serviced))
+        assertSame(session, configure(serviced))
         engine.inProgressRecording.persistent = false
-        assertNotSame(session, configure(state, request))
+        assertNotSame(session, configure(request))
     }
 
     @Test
     fun unspecifiedDataSpaceIsOverriddenOnlyWithFlagAndQuirk() {
         QuirkRegistry.INSTANCE.register(MediaCodecDefaultDataSpaceQuirk())
-        val engine = engine()
-        val state = o_2().apply { g = engine }
-        configure(state, request(ColorSpaceInfo.UNSPECIFIED))
+        configure(request(ColorSpaceInfo.UNSPECIFIED))
         assertSame(ColorSpaceInfo.UNSPECIFIED, engine.encoderSettings.dataSpace)
         engine.dataSpaceOverrideEnabled = true
-        configure(state, request(ColorSpaceInfo.UNSPECIFIED))
+        configure(request(ColorSpaceInfo.UNSPECIFIED))
         assertSame(ColorSpaceInfo.FALLBACK, engine.encoderSettings.dataSpace)
     }
 
