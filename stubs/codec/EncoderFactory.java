@@ -4,5 +4,5 @@ package codec;
 import java.util.concurrent.Executor;
 
 public interface EncoderFactory {
-    CodecEncoder create(Executor executor, EncoderSettings settings);
+    encoder.CodecEncoder create(Executor executor, EncoderSettings settings);
 }

@@ -188,7 +188,7 @@ class TaskRunnableTest {
     private val engine = RecordingEngine().apply {
         sequentialExecutor = direct
         executor = direct
-        encoderFactory = EncoderFactory { _, _ -> CodecEncoder().apply { encoderInfo = VideoEncoderInfo().apply { bitrates = Range(1, 10) } } }
+        encoderFactory = EncoderFactory { _, _ -> encoder.CodecEncoder().apply { encoderInfo = VideoEncoderInfo().apply { bitrates = Range(1, 10) } } }
         mediaSpecSource.set(VideoSpecInfo(null, VideoSettings(Range(1, 100_000_000))))
     }
 
@@ -197,6 +197,7 @@ class TaskRunnableTest {
 
     private fun configure(request: SurfaceRequestInfo): EncoderSession {
         (engine.encoderSession as EncoderSession).releasedCompleter?.complete(null)
+        engine.state = recorder.RecorderState.CONFIGURING
         run(o_2().apply { g = engine }, request, TimebaseInfo.UPTIME, 13)
         return engine.encoderSession as EncoderSession
     }
