@@ -1,4 +1,4 @@
-// Stand-in for the microphone-backed audio source: its state (1 configured, 2 started, 3 released) and callback.
+// Replacement for the audio source as the recorder configures it: its state (1 configured, 2 started, 3 released) and callback.
 package audio;
 
 import callbacks.AudioSourceCallback;

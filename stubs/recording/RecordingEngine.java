@@ -11,6 +11,7 @@ public class RecordingEngine extends recorder.VideoRecorder {
     public codec.EncoderSettings encoderSettings;
 
     {
+        // The recorder starts with a session that is not configured yet.
         encoderSession = new video.EncoderSession(null, null, null);
     }
 

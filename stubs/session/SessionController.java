@@ -1,4 +1,4 @@
-// Replacement for the controller that owns a session state; update() applies a pending change.
+// Replacement for the controller that owns a session state: dirty marks a change, update() counts each refresh.
 package session;
 
 public class SessionController {
