@@ -4,6 +4,6 @@ package concurrent;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
 
-public interface ListenableTask<V> extends Future<V> {
+public interface ListenableTask extends Future<Object> {
     void addListener(Runnable listener, Executor executor);
 }

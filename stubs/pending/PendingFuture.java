@@ -10,7 +10,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-public class PendingFuture<V> implements ListenableTask<V> {
+public class PendingFuture<V> implements ListenableTask {
     private final List<Object[]> listeners = new ArrayList<>();
     private boolean done;
     private boolean cancelled;

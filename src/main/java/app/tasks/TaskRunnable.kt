@@ -2,6 +2,7 @@ package app.tasks
 
 import adapters.FutureAdapter
 import analytics.AnalyticsPlugin
+import app.telemetry.dispatch.TaskDispatcher
 import android.content.Intent
 import android.os.Build
 import android.util.Log
@@ -24,7 +25,6 @@ import bridge.InstanceRegistry
 import bridge.NoOpReply
 import callbacks.AudioSourceCallback
 import callbacks.ChannelSender
-import callbacks.FutureCallbackAdapter
 import camera.CameraDetails
 import camera.CameraStateSource
 import camera.CaptureError
@@ -364,7 +364,7 @@ class TaskRunnable(
                     // The new session is stored whether configuration succeeded or failed; the
                     // callback added next gets the outcome.
                     engine.encoderSession = request
-                    FutureChains.addCallback(future, FutureCallbackAdapter(27, self, request, false), engine.sequentialExecutor)
+                    FutureChains.addCallback(future, TaskDispatcher(27, self, request, false), engine.sequentialExecutor)
                 }
             }
             14 -> {
