@@ -1,15 +1,5 @@
-// Replacement for a task's completion source: holds the result or exception it is given.
+// Replacement for a task's completion source as the plugin code names it: the same U4.CompletionTask.
 package completion;
 
-public class TaskCompletion {
-    public Object result;
-    public Exception exception;
-
-    public void setResult(Object result) {
-        this.result = result;
-    }
-
-    public void setException(Exception exception) {
-        this.exception = exception;
-    }
+public class TaskCompletion extends U4.CompletionTask {
 }
