@@ -1,8 +1,15 @@
-// Replacement for a scheduled measurement action: the time it was scheduled at, and what it fires.
+// Replacement for a scheduled measurement action: the time it was scheduled at, and the action it fires.
 package measurement;
 
-public abstract class DelayedRunnable {
+public class DelayedRunnable {
     public volatile long scheduledAt;
+    private final Runnable action;
 
-    public abstract void fire();
+    public DelayedRunnable(Runnable action) {
+        this.action = action;
+    }
+
+    public void fire() {
+        action.run();
+    }
 }

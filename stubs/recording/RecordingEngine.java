@@ -10,7 +10,7 @@ import recorder.VideoRecorder;
 import video.EncoderSession;
 
 public class RecordingEngine extends VideoRecorder {
-    public EncoderFactory encoderFactory;
+    public EncoderFactory encoderFactory = encoder.CodecEncoder::new;
     public Executor executor;
     public final AtomicReference<VideoSpecInfo> mediaSpecSource = new AtomicReference<>();
     public EncoderProfiles encoderProvider;

@@ -5,9 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Service;
-import android.app.job.JobParameters;
-import android.content.Intent;
 import android.os.*;
 import android.view.View;
 import androidx.work.Worker;
@@ -174,11 +171,7 @@ public class TaskRunnableTest {
     @Test
     public void delayedRunnableFiresOnceOffMainThread() throws Exception {
         List<Thread> firedOn = new ArrayList<>();
-        DelayedRunnable delayed = new DelayedRunnable() {
-            public void fire() {
-                firedOn.add(Thread.currentThread());
-            }
-        };
+        DelayedRunnable delayed = new DelayedRunnable(() -> firedOn.add(Thread.currentThread()));
         delayed.scheduledAt = 1L;
         Component component = new Component();
         TaskRunnable task = new TaskRunnable(delayed, component);
@@ -282,23 +275,11 @@ public class TaskRunnableTest {
         assertEquals(1, connector.reconnects);
     }
 
-    static class JobService extends Service implements JobCallback {
-        int finished;
-
-        public IBinder onBind(Intent intent) {
-            return null;
-        }
-
-        public void jobFinished(JobParameters params) {
-            finished++;
-        }
-    }
-
     @Test
     public void finishesMeasurementJob() {
-        JobService service = new JobService();
+        MeasurementJobService service = Robolectric.buildService(MeasurementJobService.class).create().get();
         run(new job.JobHelper(service), null, 16);
-        assertEquals(1, service.finished);
+        assertTrue(shadowOf(service).getIsJobFinished());
     }
 
     @Test

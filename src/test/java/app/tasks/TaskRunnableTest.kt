@@ -29,7 +29,6 @@ import core.AppMessage
 import crashlytics.CrashReportingPlugin
 import dual.DualFrameProcessor
 import emoji.FontLoaderHelper
-import encoder.VideoEncoderInfo
 import encoding.EncoderProfiles
 import executors.*
 import futures.*
@@ -188,7 +187,6 @@ class TaskRunnableTest {
     private val engine = RecordingEngine().apply {
         sequentialExecutor = direct
         executor = direct
-        encoderFactory = EncoderFactory { _, _ -> encoder.CodecEncoder().apply { encoderInfo = VideoEncoderInfo().apply { bitrates = Range(1, 10) } } }
         mediaSpecSource.set(VideoSpecInfo(null, VideoSettings(Range(1, 100_000_000))))
     }
 
