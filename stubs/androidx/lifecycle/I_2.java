@@ -1,8 +1,11 @@
-// Replacement for the recorder's retry task (kind 2): runs the video set-up job again.
+// Replacement for the recorder's retry task (kind 2): takes the failed session's surface request through the video set-up again.
 package androidx.lifecycle;
 
 import androidx.recyclerview.widget.o_2;
+import app.tasks.TaskRunnable;
 import app.telemetry.dispatch.TaskDispatcher;
+import recording.RecordingEngine;
+import video.SurfaceRequest;
 
 public class I_2 implements Runnable {
     private final TaskDispatcher owner;
@@ -13,7 +16,8 @@ public class I_2 implements Runnable {
 
     @Override
     public void run() {
-        Runnable setup = ((o_2) owner.secondary).b;
-        if (setup != null) setup.run();
+        o_2 setup = (o_2) owner.secondary;
+        SurfaceRequest session = (SurfaceRequest) owner.primary;
+        new TaskRunnable(setup, session.surfaceRequest, ((RecordingEngine) setup.g).encoderSettings.inputTimebase, 13).run();
     }
 }

@@ -15,6 +15,7 @@ import bridges.BridgeCallback
 import camera.ImageCaptureError
 import capture.*
 import channels.Codecs
+import codec.ColorSpaceInfo
 import channels.MessageHandler
 import channels.MethodCall
 import collect.FixedList
@@ -160,7 +161,7 @@ class TaskDispatcherTest {
         assertEquals(1, processor.outputs.size)
     }
 
-    private val recorder = RecordingEngine().apply { sequentialExecutor = executors.SequentialExecutor { it.run() } }
+    private val recorder = RecordingEngine().apply { sequentialExecutor = serial.SerialExecutor { it.run() } }
     private val codec = CodecEncoder().apply { encoderInfo = VideoEncoderInfo().apply { bitrates = Range(1, 10) } }
     private val session = SurfaceRequest().apply { encoder = codec; releasedFuture = PendingFuture<Any>() }
     private val setup = o_2().apply { g = recorder; a = 1 }
@@ -220,13 +221,17 @@ class TaskDispatcherTest {
     @Test
     fun encoderSetupFailureRetriesThenErrors() {
         val dispatcher = encoderSetup(RecorderState.PENDING_RECORDING, 4)
-        var retries = 0
-        setup.b = Runnable { retries++ }
+        session.surfaceRequest = camera.SurfaceRequestInfo(camera.SurfaceProfile(ColorSpaceInfo.FALLBACK), android.util.Size(640, 480), null)
+        recorder.encoderSettings = settings.EncoderSettingsBuilder().apply { inputTimebase = TimebaseInfo.UPTIME }.build()
+        recorder.mediaSpecSource.set(recording.VideoSpecInfo(null, recording.VideoSettings(Range(1, 100_000_000))))
         val start = System.nanoTime()
         dispatcher.handleError(RuntimeException("no codec"))
         (setup.f as Future<*>).get()
         assertTrue(System.nanoTime() - start >= VideoRecorder.RETRY_DELAY_MS * 1_000_000)
-        assertEquals(1, retries)
+        assertNotSame(session, recorder.encoderSession)
+        assertSame(session.surfaceRequest, recorder.encoderSession.surfaceRequest)
+
+        recorder.state = RecorderState.PENDING_RECORDING
 
         val pending = ActiveRecording()
         recorder.pendingRecording = pending
