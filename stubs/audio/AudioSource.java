@@ -1,9 +1,11 @@
-// Replacement for the audio source that fills encoder input buffers from an audio stream.
+// Replacement for the audio source that fills encoder input buffers from an audio stream, requesting each next buffer from the provider.
 package audio;
 
 import app.telemetry.dispatch.CallbackAdapter;
+import app.telemetry.dispatch.TaskDispatcher;
 import encoder.BufferProvider;
 import executors.SequentialExecutor;
+import futures.FutureUtil;
 
 public class AudioSource {
     public BufferProvider bufferProvider;
@@ -20,9 +22,8 @@ public class AudioSource {
     public byte[] zeroBytes;
     public SilentAudioStream silentStream = new SilentAudioStream();
     public AudioStreamImpl audioStream = new AudioStreamImpl();
-    public int bufferRequests;
 
     public void requestNextBuffer() {
-        bufferRequests++;
+        FutureUtil.addCallback(bufferProvider.acquireBuffer(), new TaskDispatcher(bufferProvider, this, 2), Runnable::run);
     }
 }

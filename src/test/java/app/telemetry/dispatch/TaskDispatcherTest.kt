@@ -265,7 +265,9 @@ class TaskDispatcherTest {
         assertEquals(4, buffer.buffer.limit())
         assertEquals(1500L, buffer.presentationTimeUs)
         assertEquals(listOf(16384 / 32767.0), audioEvents)
-        assertEquals(1, source.bufferRequests)
+        val next = InputBuffer(ByteBuffer.allocate(8))
+        provider.requests.single().set(next)
+        assertTrue(next.submitted.get())
     }
 
     @Test
@@ -275,7 +277,7 @@ class TaskDispatcherTest {
 
         source.audioStream.data = ByteArray(0)
         assertTrue(fill().cancelled)
-        assertEquals(2, source.bufferRequests)
+        assertEquals(2, provider.requests.size)
 
         val failure = RuntimeException()
         audio.handleError(IllegalStateException())
@@ -284,7 +286,7 @@ class TaskDispatcherTest {
 
         source.bufferProvider = BufferProvider()
         assertTrue(fill().cancelled)
-        assertEquals(2, source.bufferRequests)
+        assertEquals(2, provider.requests.size)
     }
 
     @Test
