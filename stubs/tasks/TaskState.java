@@ -1,7 +1,7 @@
 // Replacement for a background task's state: its lock, completion flags and outcome.
 package tasks;
 
-public class TaskState implements TaskHandle {
+public abstract class TaskState implements TaskHandle {
     public final Object lock = new Object();
     public boolean complete;
     public boolean canceled;
@@ -12,13 +12,6 @@ public class TaskState implements TaskHandle {
     public boolean isSuccessful() {
         synchronized (lock) {
             return complete && !canceled && exception == null;
-        }
-    }
-
-    @Override
-    public Object getResult() {
-        synchronized (lock) {
-            return result;
         }
     }
 

@@ -30,7 +30,7 @@ import quickactions.ActionError
 import subtitle.CueExtractor
 import subtitle.TimedCues
 import tasks.TaskExecutionException
-import tasks.TaskState
+import tasks.PendingTaskImpl
 import wakeful.WakeLocks
 import wakeful.WorkItem
 import webview.WebViewCallback
@@ -92,8 +92,8 @@ class PigeonHandlerTest {
         val extractor = CueExtractor().apply { seekTimeUs = 1_000 }
         val handler = PigeonHandler(extractor, 14)
         handler.accept(TimedCues(0, 500, listOf("early")))
-        handler.accept(TimedCues(800, 500, listOf("late")))
-        assertEquals(listOf(0L, 800L), extractor.samples.map { it.timeUs })
+        handler.accept(TimedCues(500, 500, listOf("late")))
+        assertEquals(listOf(0L, 500L), extractor.samples.map { it.timeUs })
         assertArrayEquals(ResultEncoder.encode(500, listOf("early")), extractor.samples[0].data)
         assertEquals(listOf(extractor.samples[1]), extractor.written)
         extractor.seekTimeUs = -9223372036854775807L
@@ -147,12 +147,12 @@ class PigeonHandlerTest {
         assertEquals(listOf(triple), got)
     }
 
-    private fun task(result: Any? = null, exception: Exception? = null, complete: Boolean = true, canceled: Boolean = false) =
-        TaskState().also { it.result = result; it.exception = exception; it.complete = complete; it.canceled = canceled }
+    private fun task(result: Any? = null, exception: Exception? = null) =
+        PendingTaskImpl().apply { if (exception == null) setResult(result) else setError(exception) }
 
     private fun bundle(vararg pairs: Pair<String, String>) = Bundle().apply { pairs.forEach { putString(it.first, it.second) } }
 
-    private fun token(task: TaskState) = runCatching { PigeonHandler(null, 0).getToken(task) }
+    private fun token(task: PendingTaskImpl) = runCatching { PigeonHandler(null, 0).getToken(task) }
 
     @Test
     fun getTokenReadsRegistrationIdThenUnregistered() {
@@ -169,8 +169,8 @@ class PigeonHandlerTest {
 
     @Test
     fun getTokenFailsForUnfinishedCanceledOrFailedTasks() {
-        assertTrue(token(task(complete = false)).exceptionOrNull() is IllegalStateException)
-        assertTrue(token(task(canceled = true)).exceptionOrNull() is CancellationException)
+        assertTrue(token(PendingTaskImpl()).exceptionOrNull() is IllegalStateException)
+        assertTrue(token(PendingTaskImpl().apply { cancel() }).exceptionOrNull() is CancellationException)
         val io = IOException("io")
         assertSame(io, token(task(exception = io)).exceptionOrNull())
         val other = IllegalStateException("x")
