@@ -1,11 +1,6 @@
-// Replacement for the audio source as the recorder configures it: its state (1 configured, 2 started, 3 released) and callback.
+// Replacement for the audio source as the recorder configures it: the same audio.AudioSource, with its state (1 configured, 2 started, 3 released).
 package audio;
 
-import callbacks.AudioSourceCallback;
-import executors.SerialExecutor;
-
-public class AudioCaptureSource {
+public class AudioCaptureSource extends AudioSource {
     public int state = 1;
-    public SerialExecutor callbackExecutor;
-    public AudioSourceCallback audioCallback;
 }

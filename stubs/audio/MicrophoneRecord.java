@@ -1,4 +1,4 @@
-// Stand-in for the platform AudioRecord behind the microphone stream: records the routing callbacks registered on it.
+// Stand-in for the platform AudioRecord behind the microphone stream: records the routing callbacks registered on it; as AudioRecord does, one already registered keeps its executor.
 package audio;
 
 import java.util.LinkedHashMap;

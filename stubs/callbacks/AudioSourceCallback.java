@@ -1,5 +1,10 @@
-// Replacement for the callback an audio source reports to.
+// Replacement for the callback an audio source reports to, as the recorder code names it: the audio source's callback, given errors and amplitudes through accept.
 package callbacks;
 
-public interface AudioSourceCallback {
+import app.telemetry.dispatch.CallbackAdapter;
+
+public abstract class AudioSourceCallback extends CallbackAdapter {
+    protected AudioSourceCallback() {
+        super(null, null, 0);
+    }
 }

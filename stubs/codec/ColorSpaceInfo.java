@@ -1,16 +1,7 @@
-// Replacement for an encoder's data space: color standard, transfer and range, as MediaFormat numbers them.
+// Replacement for an encoder's data space: the unspecified one and the fallback that replaces it.
 package codec;
 
 public class ColorSpaceInfo {
-    public static final ColorSpaceInfo UNSPECIFIED = new ColorSpaceInfo(0, 0, 0);
-    public static final ColorSpaceInfo FALLBACK = new ColorSpaceInfo(1, 3, 2);
-    public final int standard;
-    public final int transfer;
-    public final int range;
-
-    public ColorSpaceInfo(int standard, int transfer, int range) {
-        this.standard = standard;
-        this.transfer = transfer;
-        this.range = range;
-    }
+    public static final ColorSpaceInfo UNSPECIFIED = new ColorSpaceInfo();
+    public static final ColorSpaceInfo FALLBACK = new ColorSpaceInfo();
 }

@@ -7,7 +7,7 @@ import java.util.concurrent.Executor;
 
 public final class AudioRecordCompat {
     public static void registerCallback(MicrophoneRecord record, Executor executor, RoutingCallback callback) {
-        record.callbacks.put(callback, executor);
+        record.callbacks.putIfAbsent(callback, executor);
     }
 
     public static void unregisterCallback(MicrophoneRecord record, RoutingCallback callback) {

@@ -1,7 +1,5 @@
-// Replacement for the sequential executor's type as the camera code names it; serial.SerialExecutor implements it.
+// Replacement for the sequential executor's type as the camera code names it: the same executors.SequentialExecutor; serial.SerialExecutor implements it.
 package executors;
 
-import java.util.concurrent.Executor;
-
-public interface SerialExecutor extends Executor {
+public interface SerialExecutor extends SequentialExecutor {
 }

@@ -13,6 +13,6 @@ public final class FontRequests {
         List<ResolveInfo> providers = context.getPackageManager()
                 .queryIntentContentProviders(new Intent("androidx.content.action.LOAD_EMOJI_FONT"), 0);
         if (providers.isEmpty()) return null;
-        return new EmojiConfig(new FontMetadataLoader(context, providers.get(0).providerInfo.authority));
+        return new EmojiConfig(new FontMetadataLoader());
     }
 }

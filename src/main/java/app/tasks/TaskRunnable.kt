@@ -414,7 +414,7 @@ class TaskRunnable(
                 when (EnumIndex.ordinalOf(sink.state)) {
                     0 -> {
                         sink.callbackExecutor = this.second as SerialExecutor
-                        sink.audioCallback = this.third as AudioSourceCallback
+                        sink.callback = this.third as AudioSourceCallback
                     }
                     1, 2 -> {
                         throw AssertionError(

@@ -206,7 +206,8 @@ class TaskRunnableTest {
         val session = configure(request)
         assertSame(request, session.surfaceRequest)
         assertEquals(4, session.state)
-        assertTrue(session.encoder is CodecEncoder && session.readyFuture != null && session.releasedFuture != null)
+        assertTrue(session.readyFuture != null && session.releasedFuture != null)
+        assertSame(session.encoder, engine.videoEncoder)
         assertEquals(6_222_222, engine.encoderSettings.bitrate)
         engine.encoderProvider = EncoderProfiles("video/avc", 8, 10_000_000, 30, 1280, 720)
         assertNotSame(session, configure(request()))
@@ -261,8 +262,11 @@ class TaskRunnableTest {
         packages.addIntentFilterForProvider(ComponentName("p", "p.Fonts"), IntentFilter("androidx.content.action.LOAD_EMOJI_FONT"))
         val executor = pool()
         run(FontLoaderHelper(context), callback, executor, 15)
-        assertEquals(1, failures.size)
         assertFalse(executor.isShutdown)
+        executor.shutdown()
+        executor.awaitTermination(5, TimeUnit.SECONDS)
+        assertEquals(1L, executor.completedTaskCount)
+        assertEquals(1, failures.size)
     }
 
     @Test
@@ -276,9 +280,9 @@ class TaskRunnableTest {
     @Test
     fun audioCallbackIsSetOnlyAtOrdinalZero() {
         val source = AudioCaptureSource()
-        val callback = object : AudioSourceCallback {}
+        val callback = object : AudioSourceCallback() {}
         run(source, direct, callback, 17)
-        assertSame(callback, source.audioCallback)
+        assertTrue(callback === source.callback && direct === source.callbackExecutor)
         for (started in 2..3) {
             source.state = started
             assertTrue(runCatching { run(source, direct, null, 17) }.exceptionOrNull() is AssertionError)
@@ -291,9 +295,10 @@ class TaskRunnableTest {
         val callback = object : AudioStreamCallback {}
         val later = SerialExecutor { it.run() }
         run(AudioRecorderSource(stream), callback, direct, 18)
+        val routing = stream.routingCallback
         run(AudioRecorderSource(stream), callback, later, 18)
         assertSame(callback, stream.callback)
-        assertEquals(mapOf(stream.routingCallback to later), stream.audioRecord.callbacks)
+        assertEquals(mapOf(routing to later), stream.audioRecord.callbacks)
     }
 
     @Test
@@ -386,6 +391,7 @@ class TaskRunnableTest {
     @Test
     fun crashCollectionIsSetFromArgument() {
         FirebaseApp("[DEFAULT]", mapOf())
+        reporting.CrashReporter.instance().collectionEnabled = true
         val completion = TaskCompletion()
         run(CrashReportingPlugin(), mapOf("enabled" to false), completion, 26)
         assertEquals(mapOf("isCrashlyticsCollectionEnabled" to false), completion.result)
