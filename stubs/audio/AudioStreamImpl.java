@@ -11,7 +11,6 @@ public class AudioStreamImpl implements AudioStream {
     public byte[] data = new byte[0];
     public long timestampNs;
     public AudioStreamException startError;
-    public int starts;
     public final AtomicBoolean started = new AtomicBoolean();
     public final AtomicBoolean released = new AtomicBoolean();
     public AudioStreamCallback callback;
@@ -20,8 +19,8 @@ public class AudioStreamImpl implements AudioStream {
     public final MicrophoneRecord audioRecord = new MicrophoneRecord();
 
     public void start() throws AudioStreamException {
-        starts++;
         if (startError != null) throw startError;
+        started.set(true);
     }
 
     @Override

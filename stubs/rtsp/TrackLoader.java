@@ -3,11 +3,9 @@ package rtsp;
 
 public class TrackLoader {
     public final TrackInfo info;
-    public final int index;
     public final Loader loader = new Loader();
 
     public TrackLoader(MediaPeriod period, TrackInfo info, int index, Object handler) {
         this.info = info;
-        this.index = index;
     }
 }

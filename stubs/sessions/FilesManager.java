@@ -2,9 +2,6 @@
 package sessions;
 
 public class FilesManager {
-    public final Object sessionFiles;
-
     public FilesManager(Object context, Object transform, Object timeSource, Object sessionFiles) {
-        this.sessionFiles = sessionFiles;
     }
 }

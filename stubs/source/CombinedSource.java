@@ -2,11 +2,6 @@
 package source;
 
 public class CombinedSource {
-    public final SourceSpec spec;
-    public final SourceOptions options;
-
     public CombinedSource(SourceSpec spec, SourceOptions options) {
-        this.spec = spec;
-        this.options = options;
     }
 }

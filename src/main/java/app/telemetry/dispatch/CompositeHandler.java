@@ -6,18 +6,15 @@ import recorder.VideoRecorder;
 import util.Logger;
 
 public class CompositeHandler implements Playable, ResultCallback {
-    public final int kind;
     public Object primary;
     public Object secondary;
 
     public CompositeHandler(Object first, Object second, int i) {
-        this.kind = i;
         this.primary = first;
         this.secondary = second;
     }
 
     public CompositeHandler(int i, Object second, Object first, boolean flag) {
-        this.kind = i;
         this.secondary = second;
         this.primary = first;
     }

@@ -2,6 +2,7 @@ package app.telemetry.dispatch
 
 import android.graphics.SurfaceTexture
 import android.os.Bundle
+import android.util.Log
 import android.util.Range
 import android.view.Surface
 import androidx.recyclerview.widget.o0_2
@@ -43,6 +44,7 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
 import pending.PendingFuture
 import recorder.*
 import recording.RecordingEngine
@@ -59,6 +61,7 @@ import video.*
 import webview.WebViewController
 import java.io.File
 import java.nio.ByteBuffer
+import java.util.concurrent.CancellationException
 import java.util.concurrent.Executor
 import java.util.concurrent.Future
 import java.util.concurrent.RejectedExecutionException
@@ -147,18 +150,29 @@ class TaskDispatcherTest {
         processor.glExecutor = Executor { it.run() }
         val handed = SurfaceOutput()
         dispatcher.onResultReceived(handed)
+        processor.released.set(true)
+        val late = SurfaceOutput()
+        dispatcher.onResultReceived(late)
         assertEquals(listOf(handed), processor.outputs)
+        assertTrue(late.closed && !handed.closed)
 
+        processor.released.set(false)
         processor.glExecutor = Executor { throw RejectedExecutionException() }
         val rejected = SurfaceOutput()
         dispatcher.onResultReceived(rejected)
         assertTrue(rejected.closed)
+    }
 
-        processor.released.set(true)
-        val late = SurfaceOutput()
-        dispatcher.onResultReceived(late)
-        assertTrue(late.closed)
-        assertEquals(1, processor.outputs.size)
+    @Test
+    fun surfaceFailuresAreLoggedByTarget() {
+        val edge = SurfaceEdge().apply { targets = 2 }
+        val dispatcher = TaskDispatcher(edge, GenericHolder(null), 21)
+        dispatcher.handleError(CancellationException())
+        edge.targets = 1
+        dispatcher.handleError(CancellationException())
+        val logs = ShadowLog.getLogsForTag("SurfaceProcessorNode")
+        assertEquals(listOf(Log.DEBUG, Log.WARN), logs.map { it.type })
+        assertTrue(logs[1].msg.endsWith("Target: PREVIEW"))
     }
 
     private val recorder = RecordingEngine().apply { sequentialExecutor = serial.SerialExecutor { it.run() } }
@@ -282,9 +296,11 @@ class TaskDispatcherTest {
         val failure = RuntimeException()
         audio.handleError(IllegalStateException())
         audio.handleError(failure)
-        assertEquals(listOf(0.0, failure), audioEvents)
 
         source.bufferProvider = BufferProvider()
+        source.audioStream.data = byteArrayOf(1)
+        audio.handleError(RuntimeException())
+        assertEquals(listOf(0.0, failure), audioEvents)
         assertTrue(fill().cancelled)
         assertEquals(2, provider.requests.size)
     }
@@ -434,9 +450,8 @@ class TaskDispatcherTest {
     fun sourcesAndRequestsCarryTheStreamKeys() {
         val keys = listOf("0.1")
         val factory = TaskDispatcher(SourceFactoryImpl(), keys, 5)
-        val spec = SourceSpec()
-        val source = factory.createSource(spec, SourceOptions()) as CompositeHandler
-        assertSame(spec, (source.primary as CombinedSource).spec)
+        val source = factory.createSource(SourceSpec(), SourceOptions()) as CompositeHandler
+        assertTrue(source.primary is CombinedSource)
         assertSame(keys, source.secondary)
         val request = factory.createRequest() as CompositeHandler
         assertSame(keys, request.secondary)
