@@ -1,9 +1,12 @@
-// Replacement for the encoder as the recorder code names it: the same codec.CodecEncoder, built by the recorder's default encoder factory.
+// Replacement for the encoder as the recorder code names it: the same codec.CodecEncoder, built by the recorder's default encoder factory with a surface input.
 package encoder;
 
+import android.graphics.SurfaceTexture;
 import android.media.MediaFormat;
 import android.util.Range;
+import android.view.Surface;
 import codec.EncoderSettings;
+import codec.SurfaceInput;
 import java.util.concurrent.Executor;
 
 public class CodecEncoder extends codec.CodecEncoder {
@@ -15,5 +18,6 @@ public class CodecEncoder extends codec.CodecEncoder {
         VideoEncoderInfo info = new VideoEncoderInfo();
         info.bitrates = new Range<>(1, Integer.MAX_VALUE);
         encoderInfo = info;
+        input = new SurfaceInput(new Surface(new SurfaceTexture(0)));
     }
 }

@@ -1,9 +1,10 @@
-// Replacement for an encoder session's encoder job: creates the encoder for the settings and completes with it.
+// Replacement for an encoder session's encoder job: creates the encoder for the settings, takes its input surface as the session's and completes with the encoder.
 package jobs;
 
 import adapters.FutureAdapter;
 import camera.SurfaceRequestInfo;
 import codec.EncoderSettings;
+import codec.SurfaceInput;
 import futures.ResultCompleter;
 import video.EncoderSession;
 
@@ -18,7 +19,9 @@ public class DeferredJob implements FutureAdapter.Resolver {
 
     @Override
     public void attach(ResultCompleter completer) {
-        session.encoder = session.encoderFactory.create(session.executor, settings);
+        codec.CodecEncoder encoder = session.encoderFactory.create(session.executor, settings);
+        session.encoder = encoder;
+        session.surface = ((SurfaceInput) encoder.input).surface;
         session.state = 4;
         completer.complete(session.encoder);
     }

@@ -10,7 +10,6 @@ public class SurfaceRequest {
     public int state = 1;
     public SurfaceRequestInfo surfaceRequest;
     public Object encoder;
-    public int surfaceType;
     public Surface surface;
     public Executor callbackExecutor;
     public Object callback;

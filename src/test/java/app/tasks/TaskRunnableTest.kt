@@ -208,6 +208,8 @@ class TaskRunnableTest {
         assertEquals(4, session.state)
         assertTrue(session.readyFuture != null && session.releasedFuture != null)
         assertSame(session.encoder, engine.videoEncoder)
+        assertSame(session.surface, engine.videoSurface)
+        assertNotNull(session.surface)
         assertEquals(6_222_222, engine.encoderSettings.bitrate)
         engine.encoderProvider = EncoderProfiles("video/avc", 8, 10_000_000, 30, 1280, 720)
         assertNotSame(session, configure(request()))
@@ -353,7 +355,7 @@ class TaskRunnableTest {
         assertEquals(listOf("stop", "callback", "releaseInput", "start", "pause"), stopCodec(6))
         assertEquals(listOf("stop", "callback", "release"), stopCodec(7))
         assertEquals(listOf("callback", "releaseInput"), stopCodec(8))
-        assertEquals(listOf("flush", "callback"), stopCodec(2, SurfaceInput()))
+        assertEquals(listOf("flush", "callback"), stopCodec(2, SurfaceInput(null)))
     }
 
     @Test

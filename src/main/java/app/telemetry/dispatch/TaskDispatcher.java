@@ -693,12 +693,12 @@ public final class TaskDispatcher implements SectionPayloadHandler, SourceFactor
                     if (format.containsKey("bitrate")) {
                         format.getInteger("bitrate");
                     }
-                    int surfaceType = request.surfaceType;
+                    int sessionState = request.state;
                     int errorCode = 4;
                     Surface surface;
-                    // The request's surface is used only when the surface type is 4; otherwise the
-                    // recorder is given a null surface.
-                    if (surfaceType != 4) {
+                    // The request's surface is used only when the session is ready (state 4);
+                    // otherwise the recorder is given a null surface.
+                    if (sessionState != 4) {
                         surface = null;
                     } else {
                         surface = request.surface;

@@ -180,10 +180,10 @@ class TaskDispatcherTest {
     private val session = SurfaceRequest().apply { encoder = codec; releasedFuture = PendingFuture<Any>() }
     private val setup = o_2().apply { g = recorder; a = 1 }
 
-    private fun encoderSetup(state: RecorderState, surfaceType: Int): TaskDispatcher {
+    private fun encoderSetup(state: RecorderState, sessionState: Int): TaskDispatcher {
         recorder.state = state
         recorder.encoderSession = session
-        session.surfaceType = surfaceType
+        session.state = sessionState
         return TaskDispatcher(27, setup, session, false)
     }
 
