@@ -278,7 +278,8 @@ public class TaskRunnableTest {
     @Test
     public void finishesMeasurementJob() {
         MeasurementJobService service = Robolectric.buildService(MeasurementJobService.class).create().get();
-        run(new job.JobHelper(service), null, 16);
+        service.onStartJob(null);
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shadowOf(service).getIsJobFinished());
     }
 
@@ -394,8 +395,8 @@ public class TaskRunnableTest {
     public void tracksOnlyWorkersWithConstraints() {
         ConstraintWatcher watcher = new ConstraintWatcher(new WorkRuntime());
         JobSpec constrained = new JobSpec("a", "A", 1);
-        watcher.runtime.processor.started.put("a", new WorkerRunner(constrained));
-        watcher.runtime.processor.enqueued.put("b", new WorkerRunner(new JobSpec("b", "B", 0)));
+        watcher.runtime.processor.started.put("b", new WorkerRunner(new JobSpec("b", "B", 0)));
+        watcher.runtime.processor.enqueued.put("a", new WorkerRunner(constrained));
         run("a", watcher, 28);
         run("b", watcher, 28);
         assertEquals(List.of(constrained), watcher.controller.watched);
