@@ -670,6 +670,10 @@ public final class TaskRunnable implements Runnable {
                         entry.onFailure(e);
                         return;
                     }
+                    if (next == null) {
+                        entry.onFailure(new NullPointerException("Continuation returned null"));
+                        return;
+                    }
                     executor.InlineExecutor direct = tasks.TaskExecutors.inline;
                     next.addSuccess(direct, entry);
                     next.addFailure(direct, entry);

@@ -327,6 +327,7 @@ public class TaskRunnableTest {
         PendingTaskImpl next = new PendingTaskImpl();
         next.setResult("y");
         assertEquals("y", chain(source, v -> next).getResult());
+        assertEquals("Continuation returned null", chain(source, v -> null).getError().getMessage());
         IOException io = new IOException();
         assertSame(io, chain(source, v -> {
             throw new TaskFailure(io);
