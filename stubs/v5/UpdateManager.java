@@ -5,9 +5,9 @@ import E6.UpdateLogger;
 
 public class UpdateManager {
     public static final UpdateLogger logger = new UpdateLogger("AppUpdateService");
-    public final UpdateServiceConnection task;
+    public final UpdateServiceConnection connection;
 
-    public UpdateManager(UpdateServiceConnection task) {
-        this.task = task;
+    public UpdateManager(UpdateServiceConnection connection) {
+        this.connection = connection;
     }
 }

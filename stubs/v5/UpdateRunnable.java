@@ -21,7 +21,7 @@ public class UpdateRunnable implements Runnable {
         if (mode == 2) {
             ((Runnable) arg).run();
         } else {
-            ((UpdateManager) owner).task.completeUpdate((String) arg);
+            ((UpdateManager) owner).connection.completeUpdate((String) arg);
             source.setResult(null);
         }
     }

@@ -19,8 +19,6 @@ import E6.UpdateLogger
 import android.content.Context
 import android.util.Log
 
-import androidx.fragment.app.O_2
-
 import com.zalmerex.ocr.OcrProcessor
 import com.zalmerex.readablecodeflow.ReadableCodeScanActivity
 
@@ -33,36 +31,36 @@ import javax.net.ssl.SSLPeerUnverifiedException
 class SwitchCallable(
     @JvmField val `$callable`: Any,
     @JvmField val `$id`: Int,
-) : bc.a_2 {
+) : () -> Any? {
     /**
-     * Returns the id's result, or Nb.l.a for ids 4 and above 17; a $callable of the wrong type for
+     * Returns the id's result, or Unit for ids 4 and above 17; a $callable of the wrong type for
      * the id throws ClassCastException.
      */
     override fun invoke(): Any? {
         when (`$id`) {
             0 -> {
-                val c = `$callable` as ShareHost
+                val host = `$callable` as ShareHost
                 // Prefers the activity when set; otherwise context must be non-null or the cast
                 // throws.
-                val context = (c.activity as O_2?) ?: c.context as Context
+                val context = host.activity ?: host.context as Context
                 return ShareProviderAuthority.combine(context.packageName, ".flutter.share_provider")
             }
 
             1 -> {
-                val l = `$callable` as bc.a_2
-                // A peer-verification failure yields Ob.r_2.m instead of propagating; other
+                val load = `$callable` as () -> Any?
+                // A peer-verification failure yields an empty list instead of propagating; other
                 // exceptions still escape.
-                return try { l.invoke() as List<*> } catch (e: SSLPeerUnverifiedException) { Ob.r_2.m }
+                return try { load() as List<*> } catch (e: SSLPeerUnverifiedException) { emptyList<Any?>() }
             }
 
             2 -> return `$callable` as List<*>
             3 -> return I7.b_2.a(`$callable` as I7.b_2)
             4 -> {
-                val q = `$callable` as Kc.q_2
-                // An IOException is not rethrown: it is reported through q.b with PROTOCOL_ERROR
-                // given as both codes.
-                try { q.f0.A(2, 0, false) } catch (e: IOException) { val code = Kc.b_2.PROTOCOL_ERROR; q.b(code, code, e) }
-                return Nb.l.a
+                val connection = `$callable` as Kc.q_2
+                // An IOException is not rethrown: it is reported through connection.b with
+                // PROTOCOL_ERROR given as both codes.
+                try { connection.f0.A(2, 0, false) } catch (e: IOException) { val code = Kc.b_2.PROTOCOL_ERROR; connection.b(code, code, e) }
+                return Unit
             }
 
             5 -> return ScannerHelper.create(`$callable` as ScannerRequest)
@@ -76,39 +74,38 @@ class SwitchCallable(
             13 -> return com.onesignal.user.internal.operations.impl.executors.a_2.a(`$callable` as com.onesignal.user.internal.operations.impl.executors.a_2)
             14 -> return SessionStore.create(`$callable` as SessionStore)
             // The lookup key is fixed at 34 for this id.
-            15 -> return (((`$callable` as ViewHolder).holder as ContextHolder).lookup(34))
-            16 -> return ResultWrapper(((`$callable` as LazyHolder).lazyScope as Nb.c_2).value as Tc.f_2)
+            15 -> return ((`$callable` as ViewHolder).holder as ContextHolder).lookup(34)
+            16 -> return ResultWrapper(((`$callable` as LazyHolder).lazyScope as Lazy<*>).value as Tc.f_2)
             // Ignores $callable entirely; each call yields a fresh random id.
             17 -> return UUID.randomUUID().toString()
         }
         // Any other id: complete the pending update, or report that it cannot be completed.
-        val e = (`$callable` as UpdateState).request
-        // With no pending request nothing is done, and Nb.l.a is still returned.
-        if (e != null) {
-            val requestPackage = e.context.packageName
-            val task2 = e.manager
-            val task = task2.task
-            if (task != null) {
+        val request = (`$callable` as UpdateState).request
+        // With no pending request nothing is done, and Unit is still returned.
+        if (request != null) {
+            val requestPackage = request.context.packageName
+            val manager = request.manager
+            val connection = manager.connection
+            if (connection != null) {
                 UpdateManager.logger.info("completeUpdate(%s)", requestPackage)
                 val requestTask = CompletionTask()
                 // The inner runnable (mode 1) is wrapped by the outer one (mode 2), and both run
-                // on the task's handler, not the calling thread.
-                task.handler().post(
+                // on the connection's handler, not the calling thread.
+                connection.handler().post(
                     UpdateRunnable(
-                        task, requestTask, requestTask,
-                        UpdateRunnable(task2, requestTask, requestTask, requestPackage, 1), 2))
+                        connection, requestTask, requestTask,
+                        UpdateRunnable(manager, requestTask, requestTask, requestPackage, 1), 2))
             } else {
-                val logger = UpdateManager.logger
                 // Only the log line depends on the level check; the failure with -9 is raised
                 // regardless.
-                if (Log.isLoggable("PlayCore", 6)) {
-                    Log.e("PlayCore", UpdateLogger.format(logger.prefix, "onError(%d)", -9))
+                if (Log.isLoggable("PlayCore", Log.ERROR)) {
+                    Log.e("PlayCore", UpdateLogger.format(UpdateManager.logger.prefix, "onError(%d)", -9))
                 }
-                (TaskDispatcher.failWith(UpdateException(-9)))
+                TaskDispatcher.failWith(UpdateException(-9))
             }
         }
         // The returned value carries no outcome; update results go only through the task or the
         // failure call.
-        return Nb.l.a
+        return Unit
     }
 }

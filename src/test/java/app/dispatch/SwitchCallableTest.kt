@@ -40,9 +40,9 @@ class SwitchCallableTest {
 
     @Test
     fun loadListFallsBackOnlyOnPeerVerification() {
-        assertEquals(listOf(1, 2), run(bc.a_2 { listOf(1, 2) }, 1))
-        assertEquals(emptyList<Any>(), run(bc.a_2 { throw SSLPeerUnverifiedException("peer") }, 1))
-        assertThrows(IOException::class.java) { run(bc.a_2 { throw IOException("io") }, 1) }
+        assertEquals(listOf(1, 2), run({ listOf(1, 2) }, 1))
+        assertEquals(emptyList<Any>(), run({ throw SSLPeerUnverifiedException("peer") }, 1))
+        assertThrows(IOException::class.java) { run({ throw IOException("io") }, 1) }
     }
 
     @Test
@@ -61,7 +61,7 @@ class SwitchCallableTest {
     @Test
     fun pingWritesFrameOrClosesConnection() {
         val out = ByteArrayOutputStream()
-        assertSame(Nb.l.a, run(Kc.q_2(out), 4))
+        assertSame(Unit, run(Kc.q_2(out), 4))
         assertEquals(listOf(0, 0, 8, 6, 0, 0, 0, 0, 0, 0, 0, 0, 2, 0, 0, 0, 0), out.toByteArray().map { it.toInt() })
         var closed = false
         val failing = object : OutputStream() {
@@ -69,7 +69,7 @@ class SwitchCallableTest {
             override fun close() { closed = true }
         }
         val connection = Kc.q_2(failing)
-        assertSame(Nb.l.a, run(connection, 4))
+        assertSame(Unit, run(connection, 4))
         assertSame(Kc.b_2.PROTOCOL_ERROR, connection.closeCode)
         assertTrue(closed)
     }
@@ -91,13 +91,13 @@ class SwitchCallableTest {
         assertSame(v, run(com.onesignal.user.internal.operations.impl.executors.a_2(v), 13))
         assertSame(v, run(k9.SessionStore(v), 14))
         assertSame(v, run(t6.ViewHolder(L.ContextHolder(mapOf(34 to v, 35 to f))), 15))
-        assertSame(f, (run(t9.LazyHolder(Nb.c_2 { f }), 16) as l2.ResultWrapper).value)
+        assertSame(f, (run(t9.LazyHolder(lazy { f }), 16) as l2.ResultWrapper).value)
     }
 
     @Test
     fun updateCompletesThroughTheServiceConnection() {
         val connection = v5.UpdateServiceConnection()
-        assertSame(Nb.l.a, run(y9.UpdateState(y9.UpdateRequest(app, v5.UpdateManager(connection))), 18))
+        assertSame(Unit, run(y9.UpdateState(y9.UpdateRequest(app, v5.UpdateManager(connection))), 18))
         assertTrue(connection.completed.isEmpty())
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(app.packageName), connection.completed)
@@ -106,9 +106,9 @@ class SwitchCallableTest {
 
     @Test
     fun updateWithoutConnectionOrRequest() {
-        assertSame(Nb.l.a, run(y9.UpdateState(null), -1))
+        assertSame(Unit, run(y9.UpdateState(null), -1))
         assertTrue(ShadowLog.getLogsForTag("PlayCore").isEmpty())
-        assertSame(Nb.l.a, run(y9.UpdateState(y9.UpdateRequest(app, v5.UpdateManager(null))), 18))
+        assertSame(Unit, run(y9.UpdateState(y9.UpdateRequest(app, v5.UpdateManager(null))), 18))
         val log = ShadowLog.getLogsForTag("PlayCore").single()
         assertEquals(Log.ERROR, log.type)
         assertEquals("AppUpdateService : onError(-9)", log.msg)

@@ -1,9 +1,0 @@
-// Replacement for the unit value.
-package Nb;
-
-public final class l {
-    public static final l a = new l();
-
-    private l() {
-    }
-}
