@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 public final class MediaUtil {
-    private static final long TIME_UNSET = -9223372036854775807L;
+    public static final long TIME_UNSET = -9223372036854775807L;
 
     public static Handler createHandler(Handler.Callback callback) {
         return new Handler(Looper.myLooper(), callback);

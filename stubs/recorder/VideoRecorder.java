@@ -5,14 +5,11 @@ import android.view.Surface;
 import codec.CodecEncoder;
 import executors.SequentialExecutor;
 import java.util.ArrayList;
-import java.util.EnumSet;
 import java.util.List;
-import java.util.Set;
 import video.SurfaceRequest;
 
 public class VideoRecorder {
     public static final long RETRY_DELAY_MS = 1000;
-    public static final Set<RecorderState> SPECIAL_STATES = EnumSet.of(RecorderState.PENDING_RECORDING, RecorderState.PENDING_PAUSED);
     public final Object lock = new Object();
     public RecorderState state = RecorderState.CONFIGURING;
     public SequentialExecutor sequentialExecutor;

@@ -2,13 +2,14 @@
 package rtsp;
 
 import android.net.Uri;
+import media.MediaUtil;
 import java.util.ArrayList;
 import java.util.List;
 
 public class RtspClient {
     public int state;
     public boolean pendingPause;
-    public long pendingSeekUs = -9223372036854775807L;
+    public long pendingSeekUs = MediaUtil.TIME_UNSET;
     public boolean playbackReady;
     public SessionListener listener;
     public Uri uri;

@@ -1,12 +1,13 @@
 // Replacement for the SDP range attribute: parses npt ranges in milliseconds, an open end as unset.
 package rtsp;
 
+import static media.MediaUtil.TIME_UNSET;
+
 import errors.MalformedDataException;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class TimeRange {
-    private static final long TIME_UNSET = -9223372036854775807L;
     private static final Pattern NPT = Pattern.compile("npt[:=]([.\\d]+|now)\\s?-\\s?([.\\d]+)?");
     public static final TimeRange DEFAULT = new TimeRange(0, TIME_UNSET);
     public final long startMs;

@@ -19,6 +19,7 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.ScheduledFuture
 import lookup.LongLookup
 import mapping.ResultListener
+import media.MediaUtil
 import plugin.PluginState
 import plugin.SnapshotResult
 import plugin.ValueResult
@@ -322,10 +323,9 @@ class PigeonHandler(@JvmField val delegate: Any?, @JvmField val kind: Int) :
             // Every sample is kept in samples, whether or not it is written below.
             extractor.samples.add(sample)
             val seekTimeUs = extractor.seekTimeUs
-            // When seekTimeUs equals -9223372036854775807 every sample is written. Otherwise only
-            // cues ending at or after the seek time are written, so a cue ending before it is
-            // stored but not written.
-            if (seekTimeUs == -9223372036854775807L || cues.endTimeUs >= seekTimeUs) {
+            // When seekTimeUs is unset every sample is written. Otherwise only cues ending at or
+            // after the seek time are written, so a cue ending before it is stored but not written.
+            if (seekTimeUs == MediaUtil.TIME_UNSET || cues.endTimeUs >= seekTimeUs) {
                 extractor.writeSample(sample)
             }
         }

@@ -338,12 +338,12 @@ public final class TaskRunnable implements Runnable {
                             // ArithmeticException. Each mask clears the sign bit so the stored
                             // value is never negative. Example: latencies 10, 20 and 30 give an
                             // average of 20, a minimum of 10 and a maximum of 30.
-                            statsBuilder.average = total / sorted.size() & 0x7fffffffffffffffL;
-                            statsBuilder.max = EventLogger.percentile(sorted, 100.0) & 0x7fffffffffffffffL;
-                            statsBuilder.p75 = EventLogger.percentile(sorted, 75.0) & 0x7fffffffffffffffL;
-                            statsBuilder.p50 = EventLogger.percentile(sorted, 50.0) & 0x7fffffffffffffffL;
-                            statsBuilder.p25 = EventLogger.percentile(sorted, 25.0) & 0x7fffffffffffffffL;
-                            statsBuilder.min = EventLogger.percentile(sorted, 0.0) & 0x7fffffffffffffffL;
+                            statsBuilder.average = total / sorted.size() & Long.MAX_VALUE;
+                            statsBuilder.max = EventLogger.percentile(sorted, 100.0) & Long.MAX_VALUE;
+                            statsBuilder.p75 = EventLogger.percentile(sorted, 75.0) & Long.MAX_VALUE;
+                            statsBuilder.p50 = EventLogger.percentile(sorted, 50.0) & Long.MAX_VALUE;
+                            statsBuilder.p25 = EventLogger.percentile(sorted, 25.0) & Long.MAX_VALUE;
+                            statsBuilder.min = EventLogger.percentile(sorted, 0.0) & Long.MAX_VALUE;
                             LatencyStats stats = new LatencyStats(statsBuilder);
                             int size = sorted.size();
                             detector.DetectorSource source = (detector.DetectorSource) target;
@@ -352,7 +352,7 @@ public final class TaskRunnable implements Runnable {
                             builder.modelType = ((options.ModelOptions) source.config).thick ? ModelType.TYPE_THICK : ModelType.TYPE_THIN;
                             AggregateBuilder aggregateBuilder = new AggregateBuilder();
                             // The mask keeps the count non-negative.
-                            aggregateBuilder.count = size & 0x7fffffff;
+                            aggregateBuilder.count = size & Integer.MAX_VALUE;
                             aggregateBuilder.key = eventKey;
                             aggregateBuilder.stats = stats;
                             builder.aggregate = new Aggregate(aggregateBuilder);
@@ -517,7 +517,7 @@ public final class TaskRunnable implements Runnable {
                     Frontend frontend = (Frontend) payload;
                     frontend.checkOnWorker();
                     // On lower SDK levels the triggers are dropped unprocessed.
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         Settings settings = ((MeasurementHost) frontend.host).settings;
                         MeasurementHost.ensureInitialized(settings);
                         SparseArray triggerTimes = settings.triggerTimes();
@@ -766,9 +766,9 @@ public final class TaskRunnable implements Runnable {
                             worker.WorkLogger logger = worker.WorkLogger.get();
                             String tag = WorkerRunner.TAG;
                             String message = name + " was cancelled";
-                            // Level 4 matches android.util.Log.INFO, so the cancellation is logged
-                            // only when the configured level allows info.
-                            if (logger.level <= 4) {
+                            // The cancellation is logged only when the configured level allows
+                            // info.
+                            if (logger.level <= Log.INFO) {
                                 Log.i(tag, message, e);
                             }
                             return;

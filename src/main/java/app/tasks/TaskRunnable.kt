@@ -437,7 +437,7 @@ class TaskRunnable(
                 // Routing callbacks are only registered on API 29 and later. An existing one is
                 // unregistered first, so at most one stays registered and it is then bound to the
                 // new executor.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     val previousCallback = audioEncoder.routingCallback
                     if (previousCallback != null) {
                         // Unregister the previous callback.

@@ -96,7 +96,7 @@ class PigeonHandlerTest {
         assertEquals(listOf(0L, 500L), extractor.samples.map { it.timeUs })
         assertArrayEquals(ResultEncoder.encode(500, listOf("early")), extractor.samples[0].data)
         assertEquals(listOf(extractor.samples[1]), extractor.written)
-        extractor.seekTimeUs = -9223372036854775807L
+        extractor.seekTimeUs = media.MediaUtil.TIME_UNSET
         handler.accept(TimedCues(0, 500, listOf("early")))
         assertEquals(extractor.samples[2], extractor.written.last())
     }

@@ -196,6 +196,7 @@ import workers.WorkerExecutor;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.media.AudioFormat;
 import android.media.MediaFormat;
 import android.net.Uri;
 import android.os.Bundle;
@@ -225,7 +226,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
-import java.util.Set;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -504,23 +504,22 @@ public final class TaskDispatcher implements SectionPayloadHandler, SourceFactor
                     // The state is read and changed under the recorder lock; the pending recording
                     // is finalized only after the lock is released.
                     synchronized (recorder.lock) {
-                        int ordinal = recorder.state.ordinal();
                         recording = null;
-                        switch (ordinal) {
-                            case 1:
-                            case 2:
+                        switch (recorder.state) {
+                            case PENDING_RECORDING:
+                            case PENDING_PAUSED:
                                 recording = recorder.pendingRecording;
                                 recorder.pendingRecording = null;
                                 // falls through: both cases also end in the error state
-                            case 0:
+                            case CONFIGURING:
                                 recorder.setStreamId(-1);
                                 recorder.setState(RecorderState.ERROR);
                                 break;
-                            case 3:
-                            case 4:
-                            case 5:
-                            case 6:
-                            case 7:
+                            case IDLING:
+                            case RECORDING:
+                            case PAUSED:
+                            case STOPPING:
+                            case RESETTING:
                                 // Encoder setup must not fail once recording has gone past the
                                 // pending states, so reaching those states here is an assertion
                                 // failure.
@@ -620,7 +619,7 @@ public final class TaskDispatcher implements SectionPayloadHandler, SourceFactor
     public void logAnalyticsEvent(int id, Bundle bundle) {
         Locale locale = Locale.US;
         String message = "Analytics listener received message. ID: " + id + ", Extras: " + bundle;
-        if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+        if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
             Log.v("FirebaseCrashlytics", message, null);
         }
         String string = bundle.getString("name");
@@ -723,40 +722,40 @@ public final class TaskDispatcher implements SectionPayloadHandler, SourceFactor
                             noActiveRecording: {
                                 idle: {
                                     pending: {
-                                        switch (configured.state.ordinal()) {
-                                            case 0:
+                                        switch (configured.state) {
+                                            case CONFIGURING:
                                                 configured.setState(RecorderState.IDLING);
                                                 break idle;
-                                            // In states 1 and 2 a recording is pending; the only
-                                            // difference is whether the encoder is paused
+                                            // In the pending states a recording is pending; the
+                                            // only difference is whether the encoder is paused
                                             // afterwards.
-                                            case 1:
+                                            case PENDING_RECORDING:
                                                 resumeEncoder = false;
                                                 break pending;
-                                            case 2:
+                                            case PENDING_PAUSED:
                                                 resumeEncoder = true;
                                                 break pending;
-                                            case 3:
-                                            case 7:
+                                            case IDLING:
+                                            case RESETTING:
                                                 throw new AssertionError("Incorrectly invoke onConfigured() in state "
                                                         + configured.state);
-                                            // States 4 and 5 already have a recording in progress,
-                                            // which must be persistent; it is restarted on the new
-                                            // encoder.
-                                            case 4:
+                                            // RECORDING and PAUSED already have a recording in
+                                            // progress, which must be persistent; it is restarted
+                                            // on the new encoder.
+                                            case RECORDING:
                                                 resumeEncoder = false;
                                                 break;
-                                            case 5:
+                                            case PAUSED:
                                                 resumeEncoder = true;
                                                 break;
-                                            case 6:
+                                            case STOPPING:
                                                 // Reconfiguring while stopping is legal only when
                                                 // the recorder is waiting for a new surface.
                                                 if (!configured.awaitingNewSurface) {
                                                     throw new AssertionError("Unexpectedly invoke onConfigured() in a STOPPING state when it's not waiting for a new surface.");
                                                 }
                                                 break idle;
-                                            case 8:
+                                            case ERROR:
                                                 Logger.error("Recorder",
                                                         "onConfigured() was invoked when the Recorder had encountered error");
                                                 break idle;
@@ -781,7 +780,6 @@ public final class TaskDispatcher implements SectionPayloadHandler, SourceFactor
                                         recordingToFinalize = configured.pendingRecording;
                                         configured.pendingRecording = null;
                                         configured.updateInProgressStatus();
-                                        Set states = VideoRecorder.SPECIAL_STATES;
                                         startNow = 0;
                                         break resolved;
                                     }
@@ -882,16 +880,15 @@ public final class TaskDispatcher implements SectionPayloadHandler, SourceFactor
                         if (executor != null && timestampNs - source.lastAmplitudeTimeNs >= 200L) {
                             source.lastAmplitudeTimeNs = timestampNs;
                             CallbackAdapter callback = source.callback;
-                            // Amplitude is computed only for format 2 as 16-bit samples: the peak
-                            // absolute sample divided by 32767, so a peak of 16384 gives about
-                            // 0.5.
-                            if (source.audioFormat == 2) {
+                            // Amplitude is computed only for 16-bit PCM: the peak absolute sample
+                            // divided by 32767, so a peak of 16384 gives about 0.5.
+                            if (source.audioFormat == AudioFormat.ENCODING_PCM_16BIT) {
                                 ShortBuffer shortBuffer = byteBuffer.asShortBuffer();
                                 double maxAmplitude = 0.0;
                                 while (shortBuffer.hasRemaining()) {
                                     maxAmplitude = Math.max(maxAmplitude, Math.abs(shortBuffer.get()));
                                 }
-                                source.amplitude = maxAmplitude / 32767.0;
+                                source.amplitude = maxAmplitude / Short.MAX_VALUE;
                                 if (callback != null) {
                                     executor.execute(new CallbackRunnable(source, callback, 7));
                                 }
@@ -966,7 +963,7 @@ public final class TaskDispatcher implements SectionPayloadHandler, SourceFactor
         long pendingSeekUs = client.pendingSeekUs;
         // The sentinel value marks that no seek is pending; otherwise playback resumes at the
         // pending position, converted to milliseconds.
-        if (pendingSeekUs != -9223372036854775807L) {
+        if (pendingSeekUs != MediaUtil.TIME_UNSET) {
             client.play(MediaUtil.usToMs(pendingSeekUs));
         }
     }
@@ -1114,8 +1111,8 @@ public final class TaskDispatcher implements SectionPayloadHandler, SourceFactor
         source.durationUs = durationUs;
         // An open-ended range, where endMs is the sentinel, marks the source as live and not
         // seekable.
-        source.seekable = !(endMs == -9223372036854775807L);
-        source.live = endMs == -9223372036854775807L;
+        source.seekable = endMs != MediaUtil.TIME_UNSET;
+        source.live = endMs == MediaUtil.TIME_UNSET;
         source.placeholder = false;
         source.refreshSourceInfo();
         client.playbackReady = true;
@@ -1250,7 +1247,7 @@ public final class TaskDispatcher implements SectionPayloadHandler, SourceFactor
         boolean sendReports = bool;
         CrashController controller = (CrashController) this.secondary;
         if (!sendReports) {
-            if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+            if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                 Log.v("FirebaseCrashlytics", "Deleting cached crash reports...", null);
             }
             // Deletes all cached reports from every directory, then resolves reportsHandled so
@@ -1266,7 +1263,7 @@ public final class TaskDispatcher implements SectionPayloadHandler, SourceFactor
             controller.reportsHandled.trySetResult(null);
             return TaskResults.forResult(null);
         }
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Sending cached crash reports...", null);
         }
         boolean stillEnabled = bool;
