@@ -15,7 +15,6 @@ import androidx.camera.video.internal.compat.quirk.StopCodecAfterSurfaceRemovalC
 import androidx.fragment.app.K0
 import androidx.fragment.app.e_2
 import androidx.fragment.app.p_2
-import androidx.fragment.app.y0_2
 import androidx.lifecycle.G_2
 import androidx.recyclerview.widget.o_2
 import audio.AudioCaptureSource
@@ -77,7 +76,6 @@ import intents.IntentHandler
 import io.flutter.plugins.firebase.core.FlutterFirebasePluginRegistry
 import java.io.InputStream
 import java.util.AbstractMap
-import java.util.Collections
 import java.util.Objects
 import java.util.concurrent.Executor
 import java.util.concurrent.RejectedExecutionException
@@ -125,14 +123,10 @@ class TaskRunnable(
 ) : Runnable {
 
     constructor(processor: FrameProcessor, profile: SurfaceProfile, completer: ResultCompleter) :
-        this(processor, profile, completer, 6) {
-        Collections.EMPTY_MAP
-    }
+        this(processor, profile, completer, 6)
 
     constructor(processor: DualFrameProcessor, profile: SurfaceProfile, completer: ResultCompleter) :
-        this(processor, profile, completer, 9) {
-        Collections.EMPTY_MAP
-    }
+        this(processor, profile, completer, 9)
 
     constructor(listener: EncoderListener, code: Int, message: String?, cause: Throwable?) :
         this(listener, message, cause, 21)
@@ -164,10 +158,7 @@ class TaskRunnable(
                 if (callback != null) {
                     // The callback is stored under the entry's request code and the controller is
                     // marked dirty. update() runs even when there is no callback.
-                    val manager = controller.manager
-                    val requestCode = entry.requestCode()
-                    val registry = manager.registry
-                    registry.callbacks.put(requestCode, callback)
+                    controller.manager.registry.callbacks.put(entry.requestCode(), callback)
                     controller.dirty = true
                 }
                 controller.update()
@@ -183,42 +174,40 @@ class TaskRunnable(
                 }
             }
             5 -> {
-                val allStreams = this.first as ArrayList<*>
-                val scope = this.second as G_2
-                val deviceId = this.third as String
+                val cameras = this.first as ArrayList<*>
+                val observer = this.second as G_2
+                val cameraId = this.third as String
                 try {
                     // The first record whose camera id matches is used. If none matches, nothing
                     // happens.
-                    val stream: CameraDetails? =
-                        allStreams.firstOrNull { (it as CameraRecord).cameraId() == deviceId } as CameraRecord?
-                    if (stream != null) {
-                        val runStream = stream.stateData()
-                        if (runStream != null) {
-                            runStream.i(scope)
+                    val camera: CameraDetails? =
+                        cameras.firstOrNull { (it as CameraRecord).cameraId() == cameraId } as CameraRecord?
+                    if (camera != null) {
+                        val stateData = camera.stateData()
+                        if (stateData != null) {
+                            stateData.i(observer)
                         }
                     }
-                } catch (e1: IllegalArgumentException) {
+                } catch (e: IllegalArgumentException) {
                     // Ignored.
                 }
             }
             6 -> {
-                val self = this.second as SurfaceProfile
-                val x = Collections.EMPTY_MAP
-                val o = this.third as ResultCompleter
-                val j = this.first as FrameProcessor
+                val profile = this.second as SurfaceProfile
+                val completer = this.third as ResultCompleter
+                val processor = this.first as FrameProcessor
                 // Any RuntimeException from setUp fails the completer instead of propagating, so
                 // the completer always settles once.
                 try {
-                    j.renderer.setUp(self)
-                    o.complete(null)
+                    processor.renderer.setUp(profile)
+                    completer.complete(null)
                 } catch (e: RuntimeException) {
-                    o.fail(e)
+                    completer.fail(e)
                 }
             }
             7 -> {
-                val lock = this.first
                 // Runs second if the processor is released, otherwise third.
-                if ((lock as FrameProcessor).released) {
+                if ((this.first as FrameProcessor).released) {
                     (this.second as Runnable).run()
                 } else {
                     (this.third as Runnable).run()
@@ -226,20 +215,18 @@ class TaskRunnable(
             }
             8 -> (this.first as EntryDispatcher).dispatch(this.second as OutputTarget, this.third as Map.Entry<*, *>)
             9 -> {
-                val n_ = this.second as SurfaceProfile
-                val builder_ = Collections.EMPTY_MAP
-                val loader_ = this.third as ResultCompleter
-                val appList_ = this.first as DualFrameProcessor
+                val profile = this.second as SurfaceProfile
+                val completer = this.third as ResultCompleter
+                val processor = this.first as DualFrameProcessor
                 try {
-                    appList_.renderer.setUp(n_)
-                    loader_.complete(null)
-                } catch (possibleException: RuntimeException) {
-                    loader_.fail(possibleException)
+                    processor.renderer.setUp(profile)
+                    completer.complete(null)
+                } catch (e: RuntimeException) {
+                    completer.fail(e)
                 }
             }
             10 -> {
-                val task_: Any? = this.first
-                if ((task_ as DualFrameProcessor).released) {
+                if ((this.first as DualFrameProcessor).released) {
                     (this.second as Runnable).run()
                 } else {
                     (this.third as Runnable).run()
@@ -252,31 +239,30 @@ class TaskRunnable(
                 effect.c.a.c(effect)
             }
             12 -> {
-                val self = this.third as p_2
-                val fragments = (this.first as K0).c
+                val effect = this.third as p_2
+                val fragment = (this.first as K0).c
                 val previousFragment = (this.second as K0).c
-                val manager = y0_2.a
-                if (self.o) {
+                if (effect.o) {
                     previousFragment.getEnterTransitionCallback()
                 } else {
-                    fragments.getEnterTransitionCallback()
+                    fragment.getEnterTransitionCallback()
                 }
             }
             13 -> {
-                val self = this.first as o_2
-                val event = this.second as SurfaceRequestInfo
-                val listener = this.third as TimebaseInfo
-                var ignored = event.isServiced()
-                // A request that is already serviced is always ignored. Otherwise it is only
-                // ignored in ordinals 1 and 3, and then only when the current session already
+                val setup = this.first as o_2
+                val surfaceRequest = this.second as SurfaceRequestInfo
+                val timebase = this.third as TimebaseInfo
+                var ignored = surfaceRequest.isServiced()
+                // A surface request that is already serviced is always ignored. Otherwise it is
+                // only ignored in ordinals 1 and 3, and then only when the current session already
                 // holds this same request and the engine does not ask for a new session. Ordinals
                 // 0, 2 and 4 never ignore it, and any other ordinal throws.
                 if (!ignored) {
-                    val currentSession = (self.g as RecordingEngine).encoderSession
+                    val currentSession = (setup.g as RecordingEngine).encoderSession
                     when (EnumIndex.ordinalOf(currentSession.state)) {
                         0, 2, 4 -> {}
-                        1, 3 -> ignored = currentSession.surfaceRequest === event &&
-                            !(self.g as RecordingEngine).shouldRecreateSession()
+                        1, 3 -> ignored = currentSession.surfaceRequest === surfaceRequest &&
+                            !(setup.g as RecordingEngine).shouldRecreateSession()
                         else -> throw IllegalStateException(
                             "State " + StateNames.nameOf(currentSession.state) + " is not handled",
                         )
@@ -285,106 +271,102 @@ class TaskRunnable(
                 if (ignored) {
                     AppLogger.warn(
                         "Recorder",
-                        "Ignore the SurfaceRequest " + event + " isServiced: " + event.isServiced() +
-                            " VideoEncoderSession: " + (self.g as RecordingEngine).encoderSession +
+                        "Ignore the SurfaceRequest " + surfaceRequest + " isServiced: " + surfaceRequest.isServiced() +
+                            " VideoEncoderSession: " + (setup.g as RecordingEngine).encoderSession +
                             " has been configured with a persistent in-progress recording.",
                     )
                 } else {
-                    val video = self.g as RecordingEngine
-                    val request = EncoderSession(video.encoderFactory, video.sequentialExecutor, video.executor)
-                    val flow = RecordingEngine.videoSpecOf((self.g as RecordingEngine).mediaSpecSource) as VideoSpecInfo
-                    val surfaceProfile = event.profile
-                    val mri = EncoderConfigResolver.resolve(surfaceProfile, flow, (self.g as RecordingEngine).encoderProvider)
-                    val mediaEncoderInfo = flow.videoSettings
-                    val size = event.resolution
-                    val fpsRange = event.frameRateRange
-                    val encoderProfilesProxy = mri.profile
+                    val recorder = setup.g as RecordingEngine
+                    val session = EncoderSession(recorder.encoderFactory, recorder.sequentialExecutor, recorder.executor)
+                    val videoSpec = RecordingEngine.videoSpecOf(recorder.mediaSpecSource) as VideoSpecInfo
+                    val surfaceProfile = surfaceRequest.profile
+                    val encoderConfig = EncoderConfigResolver.resolve(surfaceProfile, videoSpec, recorder.encoderProvider)
+                    val videoSettings = videoSpec.videoSettings
+                    val size = surfaceRequest.resolution
+                    val fpsRange = surfaceRequest.frameRateRange
+                    val encoderProfiles = encoderConfig.profile
                     // With encoder profiles present, the settings come from SettingsSupplier;
                     // without them, they come from FallbackSettingsSupplier.
-                    var qualityResult = (
-                        if (encoderProfilesProxy != null) {
-                            SettingsSupplier(mri.mimeType, listener, mediaEncoderInfo, size, encoderProfilesProxy, surfaceProfile, fpsRange, 5)
+                    var settings = (
+                        if (encoderProfiles != null) {
+                            SettingsSupplier(encoderConfig.mimeType, timebase, videoSettings, size, encoderProfiles, surfaceProfile, fpsRange, 5)
                         } else {
-                            FallbackSettingsSupplier(mri.mimeType, listener, mediaEncoderInfo, size, surfaceProfile, fpsRange)
+                            FallbackSettingsSupplier(encoderConfig.mimeType, timebase, videoSettings, size, surfaceProfile, fpsRange)
                         }
                         ).get() as EncoderSettings
-                    val shouldUseConstrainedEncode = (self.g as RecordingEngine).dataSpaceOverrideEnabled
+                    val dataSpaceOverrideEnabled = recorder.dataSpaceOverrideEnabled
                     // The data space is only replaced when it is UNSPECIFIED, the override flag is
                     // on, and MediaCodecDefaultDataSpaceQuirk is registered. In every other case
                     // the resolved settings are kept unchanged.
-                    if (qualityResult.dataSpace === ColorSpaceInfo.UNSPECIFIED) {
+                    if (settings.dataSpace === ColorSpaceInfo.UNSPECIFIED) {
                         val mediaCodecDefaultDataSpaceQuirk =
                             QuirkRegistry.quirks.find(MediaCodecDefaultDataSpaceQuirk::class.java) as MediaCodecDefaultDataSpaceQuirk?
-                        if (shouldUseConstrainedEncode && mediaCodecDefaultDataSpaceQuirk != null) {
+                        if (dataSpaceOverrideEnabled && mediaCodecDefaultDataSpaceQuirk != null) {
                             // Copy the settings, replacing only the data space.
                             val fallback = ColorSpaceInfo.FALLBACK
                             val builder = EncoderSettingsBuilder()
-                            builder.mimeType = qualityResult.mimeType
-                            builder.profile = qualityResult.profile
-                            builder.inputTimebase = qualityResult.inputTimebase
-                            builder.resolution = qualityResult.resolution
-                            builder.colorFormat = qualityResult.colorFormat
-                            builder.dataSpace = qualityResult.dataSpace
-                            builder.frameRate = qualityResult.frameRate
-                            builder.keyFrameInterval = qualityResult.keyFrameInterval
-                            builder.bitrate = qualityResult.bitrate
-                            builder.captureFrameRate = qualityResult.captureFrameRate
+                            builder.mimeType = settings.mimeType
+                            builder.profile = settings.profile
+                            builder.inputTimebase = settings.inputTimebase
+                            builder.resolution = settings.resolution
+                            builder.colorFormat = settings.colorFormat
+                            builder.dataSpace = settings.dataSpace
+                            builder.frameRate = settings.frameRate
+                            builder.keyFrameInterval = settings.keyFrameInterval
+                            builder.bitrate = settings.bitrate
+                            builder.captureFrameRate = settings.captureFrameRate
                             // This overrides the dataSpace copied just above. The copy keeps every
                             // other field the same.
                             builder.dataSpace = fallback
-                            qualityResult = builder.build()
+                            settings = builder.build()
                         }
                     }
-                    (self.g as RecordingEngine).encoderSettings = qualityResult
+                    recorder.encoderSettings = settings
 
                     val future: ListenableTask
                     // configure() is only valid on a session at ordinal 0. Since the session is
                     // built a few lines earlier, this branch fails the future with an
                     // IllegalStateException rather than throwing.
-                    if (EnumIndex.ordinalOf(request.state) != 0) {
-                        val compose = IllegalStateException(
-                            "configure() shouldn't be called in " + StateNames.nameOf(request.state),
+                    if (EnumIndex.ordinalOf(session.state) != 0) {
+                        val error = IllegalStateException(
+                            "configure() shouldn't be called in " + StateNames.nameOf(session.state),
                         )
-                        future = FailedFuture(compose, 1)
+                        future = FailedFuture(error, 1)
                     } else {
-                        // The state, request and both futures are set before the encoder job is
-                        // created, so the job and its callback see a configured session.
-                        request.state = 2
-                        request.surfaceRequest = event
-                        AppLogger.debug("VideoEncoderSession", "Create VideoEncoderSession: $request")
-                        request.readyFuture = FutureAdapter.create(SessionResolver(request, 0))
-                        request.releasedFuture = FutureAdapter.create(SessionResolver(request, 1))
-                        val cf = FutureAdapter.create(DeferredJob(request, event, qualityResult, 7))
-                        FutureChains.addCallback(cf, SessionCallback(request, 1), request.sequentialExecutor as SerialExecutor)
+                        // The state, surface request and both futures are set before the encoder
+                        // job is created, so the job and its callback see a configured session.
+                        session.state = 2
+                        session.surfaceRequest = surfaceRequest
+                        AppLogger.debug("VideoEncoderSession", "Create VideoEncoderSession: $session")
+                        session.readyFuture = FutureAdapter.create(SessionResolver(session, 0))
+                        session.releasedFuture = FutureAdapter.create(SessionResolver(session, 1))
+                        val encoderFuture = FutureAdapter.create(DeferredJob(session, surfaceRequest, settings, 7))
+                        FutureChains.addCallback(encoderFuture, SessionCallback(session, 1), session.sequentialExecutor as SerialExecutor)
                         // The shielded future is handed on, so cancelling it downstream does not
-                        // cancel cf itself.
-                        future = FutureChains.shield(cf)
+                        // cancel encoderFuture itself.
+                        future = FutureChains.shield(encoderFuture)
                     }
-                    val engine = self.g as RecordingEngine
                     // The new session is stored whether configuration succeeded or failed; the
                     // callback added next gets the outcome.
-                    engine.encoderSession = request
-                    FutureChains.addCallback(future, TaskDispatcher(27, self, request, false), engine.sequentialExecutor)
+                    recorder.encoderSession = session
+                    FutureChains.addCallback(future, TaskDispatcher(27, setup, session, false), recorder.sequentialExecutor)
                 }
             }
             14 -> {
                 // Cancellation must run on the main thread; the check fails otherwise.
                 StateChecks.check("Surface update cancellation should only occur on main thread.", Threads.isMainThread())
                 (this.first as AtomicBoolean).set(true)
-                val single = this.third as SurfaceHandle
+                val surface = this.third as SurfaceHandle
                 val registry: OutputRegistry = this.second as SessionOutputRegistry
-                val previousVideoCaptureStream = registry.config
-                val list = previousVideoCaptureStream.surfaces as ArrayList<Any?>
-                list.remove(single)
-                val l = registry.pendingSurfaces
-                l.remove(single)
+                (registry.config.surfaces as ArrayList<Any?>).remove(surface)
+                registry.pendingSurfaces.remove(surface)
             }
             15 -> {
-                val self = this.first as FontLoaderHelper
+                val helper = this.first as FontLoaderHelper
                 val callback = this.second as LoadCallback
                 val executor = this.third as ThreadPoolExecutor
                 try {
-                    val config = FontRequests.find(self.context)
+                    val config = FontRequests.find(helper.context)
                     if (config == null) {
                         throw RuntimeException(
                             "EmojiCompat font provider not available on this device.",
@@ -403,9 +385,7 @@ class TaskRunnable(
                 }
             }
             16 -> {
-                val listener = this.second as Runnable
-                val self = this.third as b_2
-                b_2.f(this.first as b_2, listener, self)
+                b_2.f(this.first as b_2, this.second as Runnable, this.third as b_2)
             }
             17 -> {
                 val sink = this.first as AudioCaptureSource
@@ -425,38 +405,37 @@ class TaskRunnable(
                 }
             }
             18 -> {
-                val audioEncoder = (this.first as AudioRecorderSource).stream
+                val stream = (this.first as AudioRecorderSource).stream
                 val callback = this.second as AudioStreamCallback
                 val executor = this.third as SerialExecutor
                 // The callback can only be replaced before the stream starts and while it is not
                 // released.
-                StateChecks.check("AudioStream can not be started when setCallback.", !audioEncoder.started.get())
-                audioEncoder.checkNotReleased()
-                audioEncoder.callback = callback
-                audioEncoder.callbackExecutor = executor
+                StateChecks.check("AudioStream can not be started when setCallback.", !stream.started.get())
+                stream.checkNotReleased()
+                stream.callback = callback
+                stream.callbackExecutor = executor
                 // Routing callbacks are only registered on API 29 and later. An existing one is
                 // unregistered first, so at most one stays registered and it is then bound to the
                 // new executor.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    val previousCallback = audioEncoder.routingCallback
+                    val previousCallback = stream.routingCallback
                     if (previousCallback != null) {
                         // Unregister the previous callback.
-                        AudioRecordCompat.unregisterCallback(audioEncoder.audioRecord, previousCallback)
+                        AudioRecordCompat.unregisterCallback(stream.audioRecord, previousCallback)
                     }
                     // The routing callback object is created once and reused on every later call.
-                    if (audioEncoder.routingCallback == null) {
-                        audioEncoder.routingCallback = RoutingCallback(audioEncoder)
+                    if (stream.routingCallback == null) {
+                        stream.routingCallback = RoutingCallback(stream)
                     }
-                    AudioRecordCompat.registerCallback(audioEncoder.audioRecord, executor, audioEncoder.routingCallback)
+                    AudioRecordCompat.registerCallback(stream.audioRecord, executor, stream.routingCallback)
                 }
             }
             19 -> {
-                val self = this.first as AnalyticsPlugin
+                val plugin = this.first as AnalyticsPlugin
                 val appId = this.second as String
                 val result = this.third as TaskCompletion
                 try {
-                    val analytics = self.analytics
-                    val client = analytics.a
+                    val client = plugin.analytics.a
                     client.a(a0_2(client, appId))
                     result.setResult(null)
                 } catch (exception: Exception) {
@@ -466,7 +445,6 @@ class TaskRunnable(
             20 -> {
                 val flutterFirebaseApp = this.second as FirebaseApp
                 val completion = this.third as TaskCompletion
-                CorePlugin.appRegistry
                 try {
                     flutterFirebaseApp.a()
                     val name = flutterFirebaseApp.b
@@ -503,43 +481,43 @@ class TaskRunnable(
                 (this.first as EncoderListener).reportError(failure)
             }
             22 -> {
-                val self = this.first as CodecEncoder
+                val encoder = this.first as CodecEncoder
                 val encodedDataList = this.second as ArrayList<*>
                 val callback = this.third as Runnable
                 // State 8 skips the codec stop or flush entirely; the callback, release and reset
                 // below still run.
-                if (self.state != 8) {
+                if (encoder.state != 8) {
                     if (!encodedDataList.isEmpty()) {
-                        AppLogger.debug(self.tag, "encoded data and input buffers are returned")
+                        AppLogger.debug(encoder.tag, "encoded data and input buffers are returned")
                     }
 
                     // Stop MediaCodec.
-                    if (self.input is SurfaceInput &&
-                        !self.inputReset &&
+                    if (encoder.input is SurfaceInput &&
+                        !encoder.inputReset &&
                         QuirkRegistry.quirks.find(StopCodecAfterSurfaceRemovalCrashMediaServerQuirk::class.java) == null
                     ) {
-                        if (self.stopOnReset) {
+                        if (encoder.stopOnReset) {
                             AppLogger.debug(
-                                self.tag,
+                                encoder.tag,
                                 "mMediaCodec.stop()",
                             )
-                            self.mediaCodec.stop()
+                            encoder.mediaCodec.stop()
                         } else {
                             AppLogger.debug(
-                                self.tag,
+                                encoder.tag,
                                 "mMediaCodec.flush()",
                             )
-                            self.mediaCodec.flush()
+                            encoder.mediaCodec.flush()
                         }
                         // Marks the surface as kept so the release step below leaves the input
                         // alone.
-                        self.surfaceKept = true
+                        encoder.surfaceKept = true
                     } else {
                         AppLogger.debug(
-                            self.tag,
+                            encoder.tag,
                             "mMediaCodec.stop()",
                         )
-                        self.mediaCodec.stop()
+                        encoder.mediaCodec.stop()
                     }
                 }
                 // The callback runs after the codec is stopped or flushed and before the state is
@@ -547,56 +525,54 @@ class TaskRunnable(
                 callback.run()
                 // The state is read before setState(1), because the restart decision below depends
                 // on the state held before the reset.
-                val state = self.state
+                val state = encoder.state
                 // State 7 releases everything at once and skips the reset and restart.
                 if (state == 7) {
-                    self.releaseNow()
+                    encoder.releaseNow()
                 } else {
                     // The input is released only when the surface was not kept above.
-                    if (!self.surfaceKept) {
-                        self.releaseInput()
+                    if (!encoder.surfaceKept) {
+                        encoder.releaseInput()
                     }
 
                     // Reset state.
-                    self.setState(1)
+                    encoder.setState(1)
 
                     // Restart if needed.
                     if (state == 5 || state == 6) {
-                        self.start()
+                        encoder.start()
                         if (state == 6) {
-                            self.pause()
+                            encoder.pause()
                         }
                     }
                 }
             }
             23 -> {
-                val self = this.first as ObserverRegistry
-                val observers = self.observers
+                val registry = this.first as ObserverRegistry
                 val observer = this.second as StateObserver
                 val executor = this.third as Executor
-                observers.put(observer, executor)
-                val state = self.state
+                registry.observers.put(observer, executor)
                 // A new observer immediately gets the current state on its own executor.
-                executor.execute(DispatchTask(observer, state, 18))
+                executor.execute(DispatchTask(observer, registry.state, 18))
             }
             24 -> {
-                val self = this.second as Executor
+                val executor = this.second as Executor
                 val listener = this.third as EncoderListener
-                val q = (this.first as EncoderHandle).encoder
+                val encoder = (this.first as EncoderHandle).encoder
                 // Listeners are not notified in state 8. If the executor rejects the task, this is
                 // only logged.
-                if (q.state != 8) {
+                if (encoder.state != 8) {
                     try {
-                        self.execute(ListenerTask(listener, 1))
+                        executor.execute(ListenerTask(listener, 1))
                     } catch (e: RejectedExecutionException) {
-                        AppLogger.error(q.tag, "Unable to post to the supplied executor.", e)
+                        AppLogger.error(encoder.tag, "Unable to post to the supplied executor.", e)
                     }
                 }
             }
             25 -> {
                 val completion = this.second as TaskCompletion
                 val app = this.third as FirebaseApp
-                val self = this.first as CrashReportingPlugin
+                val plugin = this.first as CrashReportingPlugin
                 try {
                     val result: AbstractMap<String, Any?> = CompactMap(0)
                     app.a()
@@ -605,7 +581,7 @@ class TaskRunnable(
                     if (app.b.equals("[DEFAULT]")) {
                         result.put(
                             "isCrashlyticsCollectionEnabled",
-                            CrashReportingPlugin.isCollectionEnabled(self, FirebaseApp.getInstance()),
+                            CrashReportingPlugin.isCollectionEnabled(plugin, FirebaseApp.getInstance()),
                         )
                     }
                     completion.setResult(result)
@@ -616,7 +592,7 @@ class TaskRunnable(
             26 -> {
                 val arguments = this.second as Map<String, Any?>
                 val completion = this.third as TaskCompletion
-                val self = this.first as CrashReportingPlugin
+                val plugin = this.first as CrashReportingPlugin
                 try {
                     val enabledValue = arguments["enabled"]
                     // A missing "enabled" argument throws and fails the completion. A non-Boolean
@@ -629,7 +605,7 @@ class TaskRunnable(
                     val result: AbstractMap<String, Any?> = CompactMap(0)
                     result.put(
                         "isCrashlyticsCollectionEnabled",
-                        CrashReportingPlugin.isCollectionEnabled(self, FirebaseApp.getInstance()),
+                        CrashReportingPlugin.isCollectionEnabled(plugin, FirebaseApp.getInstance()),
                     )
                     completion.setResult(result)
                 } catch (e: Exception) {
@@ -640,23 +616,22 @@ class TaskRunnable(
             28 -> {
                 val intent = this.second as Intent
                 val completion = this.third as TaskCompletion
-                val self = this.first as IntentHandler
+                val handler = this.first as IntentHandler
                 try {
-                    self.handle(intent)
+                    handler.handle(intent)
                 } finally {
                     completion.setResult(null)
                 }
             }
             else -> {
                 val callback = NoOpReply(8)
-                val self = this.first as WebViewClientProxy
-                val api = self.api
+                val proxy = this.first as WebViewClientProxy
                 val view = this.second as WebView
                 val request = this.third as ClientCertRequest
-                val registrar = api.registrar
+                val registrar = proxy.api.registrar
                 // Without a registered native instance, an error is reported and nothing is sent
                 // over the channel.
-                if (!(registrar.instanceManager as InstanceRegistry).containsInstance(self)) {
+                if (!(registrar.instanceManager as InstanceRegistry).containsInstance(proxy)) {
                     ErrorResults.report(
                         "missing-instance-error",
                         "Callback to `WebViewClient.onReceivedClientCertRequest` failed because native instance was not in the instance manager.",
@@ -670,7 +645,7 @@ class TaskRunnable(
                         codec,
                         null,
                         6,
-                    ).send(Lists.of(self, view, request), ReplyAdapter(callback, 29))
+                    ).send(Lists.of(proxy, view, request), ReplyAdapter(callback, 29))
                 }
             }
         }
