@@ -249,8 +249,8 @@ public final class TaskDispatcher implements SectionPayloadHandler, SourceFactor
         this.secondary = delegate;
     }
 
-    public TaskDispatcher(int i, Object second, Object first, boolean flag) {
-        this.kind = i;
+    public TaskDispatcher(int kind, Object second, Object first, boolean flag) {
+        this.kind = kind;
         this.secondary = second;
         this.primary = first;
     }
@@ -357,8 +357,8 @@ public final class TaskDispatcher implements SectionPayloadHandler, SourceFactor
         this.primary = new BitReader(new byte[4], 4);
     }
 
-    public TaskDispatcher(Object first, Object second, int i) {
-        this.kind = i;
+    public TaskDispatcher(Object first, Object second, int kind) {
+        this.kind = kind;
         this.primary = first;
         this.secondary = second;
     }
@@ -408,9 +408,9 @@ public final class TaskDispatcher implements SectionPayloadHandler, SourceFactor
     /**
      * The kind alone picks what primary and secondary hold; kind 16 leaves both null.
      */
-    public TaskDispatcher(int i) {
-        this.kind = i;
-        switch (i) {
+    public TaskDispatcher(int kind) {
+        this.kind = kind;
+        switch (kind) {
             case 15:
                 this.primary = new HashMap<>();
                 this.secondary = new HashMap<>();
@@ -493,11 +493,9 @@ public final class TaskDispatcher implements SectionPayloadHandler, SourceFactor
                     retryState.c = attempts;
                     I_2 retryTask = new I_2(this, 2);
                     SequentialExecutor executor = ((VideoRecorder) retryState.g).sequentialExecutor;
-                    long delay = VideoRecorder.RETRY_DELAY_MS;
-                    TimeUnit timeUnit = TimeUnit.MILLISECONDS;
                     // The retry runs on the recorder's sequential executor, which keeps it in
                     // order with other recorder work; the returned handle is kept in f.
-                    retryState.f = Schedulers.shared().schedule(new TaskRunnable(executor, retryTask, 26), delay, timeUnit);
+                    retryState.f = Schedulers.shared().schedule(new TaskRunnable(executor, retryTask, 26), VideoRecorder.RETRY_DELAY_MS, TimeUnit.MILLISECONDS);
                 } else {
                     VideoRecorder recorder = (VideoRecorder) retryState.g;
                     ActiveRecording recording;
@@ -617,14 +615,13 @@ public final class TaskDispatcher implements SectionPayloadHandler, SourceFactor
      * primary, all others to secondary.
      */
     public void logAnalyticsEvent(int id, Bundle bundle) {
-        Locale locale = Locale.US;
         String message = "Analytics listener received message. ID: " + id + ", Extras: " + bundle;
         if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
             Log.v("FirebaseCrashlytics", message, null);
         }
-        String string = bundle.getString("name");
+        String name = bundle.getString("name");
         // An event with no name is dropped; missing params are replaced by an empty bundle.
-        if (string != null) {
+        if (name != null) {
             Bundle params = bundle.getBundle("params");
             if (params == null) {
                 params = new Bundle();
@@ -637,7 +634,7 @@ public final class TaskDispatcher implements SectionPayloadHandler, SourceFactor
             }
             // The chosen receiver may be unset, and then the event is dropped.
             if (receiver != null) {
-                receiver.onEvent(string, params);
+                receiver.onEvent(name, params);
             }
         }
     }
@@ -648,7 +645,6 @@ public final class TaskDispatcher implements SectionPayloadHandler, SourceFactor
     @Override
     public void onResultReceived(Object obj) {
         ActiveRecording recordingToStart = null;
-        boolean valid = true;
         switch (this.kind) {
             case 13: {
                 Void ignored = (Void) obj;
@@ -834,7 +830,7 @@ public final class TaskDispatcher implements SectionPayloadHandler, SourceFactor
                     // While retrying, silence is read from the silent stream; the real stream is
                     // retried at most once per retryIntervalNs.
                     if (retrying) {
-                        Verify.check(null, source.retryStartTimeNs <= 0L ? false : valid);
+                        Verify.check(null, source.retryStartTimeNs > 0L);
                         if (System.nanoTime() - source.retryStartTimeNs >= source.retryIntervalNs) {
                             Verify.check(null, source.retrying);
                             try {
@@ -930,7 +926,7 @@ public final class TaskDispatcher implements SectionPayloadHandler, SourceFactor
     public void onMethodCall(MethodCall call, Result result) {
         EventHandler handler = (EventHandler) this.secondary;
         // With no delegate, whatever map is cached in primary is returned for any method.
-        if ((GenericHolder) handler.delegate == null) {
+        if (handler.delegate == null) {
             Map map = (Map) this.primary;
             ((ReplyResult) result).success(map);
             return;
@@ -1212,11 +1208,11 @@ public final class TaskDispatcher implements SectionPayloadHandler, SourceFactor
         File file = new File(directory, "session_analytics.tap");
         sessionFiles.workingFile = file;
         sessionFiles.queueFile = new RecordFile(file);
-        File file2 = new File(directory, "session_analytics_to_send");
-        sessionFiles.outputDir = file2;
+        File outputDir = new File(directory, "session_analytics_to_send");
+        sessionFiles.outputDir = outputDir;
         // The output directory is created on first use.
-        if (!file2.exists()) {
-            ((File) sessionFiles.outputDir).mkdirs();
+        if (!outputDir.exists()) {
+            outputDir.mkdirs();
         }
         return new FilesManager(sessionContext, transform, timeSource, sessionFiles);
     }
@@ -1282,7 +1278,7 @@ public final class TaskDispatcher implements SectionPayloadHandler, SourceFactor
     @Override
     public void writeLogEntry(long timestamp, String str) {
         ensureLogOpen();
-        if (((RecordFile) this.secondary) != null) {
+        if (this.secondary != null) {
             try {
                 // Null messages are logged as the text "null".
                 if (str == null) {
@@ -1293,11 +1289,9 @@ public final class TaskDispatcher implements SectionPayloadHandler, SourceFactor
                 if (str.length() > 16384) {
                     trimmed = "..." + str.substring(str.length() - 16384);
                 }
-                Object[] args = new Object[2];
-                args[0] = Long.valueOf(timestamp);
                 // Line breaks become spaces so each entry fills exactly one line.
-                args[1] = trimmed.replaceAll("\r", " ").replaceAll("\n", " ");
-                ((RecordFile) this.secondary).append(String.format(Locale.US, "%d %s%n", args).getBytes("UTF-8"));
+                String line = trimmed.replaceAll("\r", " ").replaceAll("\n", " ");
+                ((RecordFile) this.secondary).append(String.format(Locale.US, "%d %s%n", timestamp, line).getBytes("UTF-8"));
                 // Drops the oldest entries until the file holds at most 65536 bytes.
                 while (!((RecordFile) this.secondary).isEmpty() && ((RecordFile) this.secondary).usedBytes() > 65536) {
                     ((RecordFile) this.secondary).removeFirst();
@@ -1310,7 +1304,7 @@ public final class TaskDispatcher implements SectionPayloadHandler, SourceFactor
 
     public void ensureLogOpen() {
         File file = (File) this.primary;
-        if (((RecordFile) this.secondary) == null) {
+        if (this.secondary == null) {
             try {
                 // If opening fails, the error is logged and secondary stays null, so writes and
                 // reads skip the log.
