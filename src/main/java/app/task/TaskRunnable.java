@@ -14,7 +14,6 @@ import logging.LatencyStats;
 
 import ids.SpecIds;
 
-import view.ViewRegistry;
 
 import measurement.Flags;
 import measurement.Engine;
@@ -57,13 +56,11 @@ import java.util.List;
 import java.util.Objects;
 import java.util.RandomAccess;
 import java.util.UUID;
-import java.util.WeakHashMap;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.logging.Level;
 
 import work.WorkerRunner;
@@ -113,18 +110,18 @@ public final class TaskRunnable implements Runnable {
         this.target = client;
     }
 
-    public TaskRunnable(measurement.DelayedRunnable engine, Component transaction) {
+    public TaskRunnable(measurement.DelayedRunnable delayed, Component component) {
         this.kind = 7;
-        this.payload = transaction;
-        Objects.requireNonNull(engine);
-        this.target = engine;
+        this.payload = component;
+        Objects.requireNonNull(delayed);
+        this.target = delayed;
     }
 
-    public TaskRunnable(measurement.ServiceHandler repo, measurement.ConditionalProperty cd) {
+    public TaskRunnable(measurement.ServiceHandler handler, measurement.ConditionalProperty property) {
         this.kind = 8;
-        this.payload = cd;
-        Objects.requireNonNull(repo);
-        this.target = repo;
+        this.payload = property;
+        Objects.requireNonNull(handler);
+        this.target = handler;
     }
 
     public TaskRunnable(Frontend service, Boolean allowed) {
@@ -153,20 +150,19 @@ public final class TaskRunnable implements Runnable {
 
     /**
      * Unlike most constructors, this one stores the logger as payload and the detector source as
-     * target, and performs no null check. The local event name is never used.
+     * target, and performs no null check.
      */
-    public TaskRunnable(EventLogger owner, detector.DetectorSource rateService) {
+    public TaskRunnable(EventLogger logger, detector.DetectorSource source) {
         this.kind = 2;
-        EventName senderId = EventName.UNKNOWN_EVENT;
-        this.payload = owner;
-        this.target = rateService;
+        this.payload = logger;
+        this.target = source;
     }
 
-    public TaskRunnable(tasks.ContinuationListener tk, tasks.PendingTask repo) {
+    public TaskRunnable(tasks.ContinuationListener listener, tasks.PendingTask task) {
         this.kind = 17;
-        this.payload = repo;
-        Objects.requireNonNull(tk);
-        this.target = tk;
+        this.payload = task;
+        Objects.requireNonNull(listener);
+        this.target = listener;
     }
 
     public TaskRunnable(tasks.ListenerEntry entry, tasks.PendingTask task) {
@@ -265,7 +261,7 @@ public final class TaskRunnable implements Runnable {
                 } catch (RuntimeException e) {
                     // A RuntimeException from one task is logged and the loop continues with the
                     // next task. An Error propagates out to the kind 6 branch in run().
-                    serial.SerialExecutor.logger.log(Level.SEVERE, "Exception while executing runnable " + (Runnable) payload, e);
+                    serial.SerialExecutor.logger.log(Level.SEVERE, "Exception while executing runnable " + payload, e);
                 } finally {
                     // Cleared after every task, so toString reports a running task only while it
                     // executes.
@@ -691,7 +687,6 @@ public final class TaskRunnable implements Runnable {
                     // While the drag helper is still settling, the runnable re-posts itself for
                     // the next animation frame.
                     if (dragHelper != null && dragHelper.settle()) {
-                        WeakHashMap registry = ViewRegistry.registry;
                         ((View) payload).postOnAnimation(this);
                     }
                     return;
@@ -718,7 +713,7 @@ public final class TaskRunnable implements Runnable {
                     guard.SerialGuard serialGuard = (guard.SerialGuard) payload;
                     // Claims the guard for this thread; the check fails if another thread already
                     // owns it.
-                    Checks.checkState((Thread) ((AtomicReference) serialGuard.owner).getAndSet(Thread.currentThread()) == null);
+                    Checks.checkState(serialGuard.owner.getAndSet(Thread.currentThread()) == null);
                     Runnable runnable = (Runnable) target;
                     try {
                         runnable.run();
@@ -726,14 +721,14 @@ public final class TaskRunnable implements Runnable {
                         // Ownership is released even when the task throws. A failure during
                         // release is attached to the original exception rather than replacing it.
                         try {
-                            ((AtomicReference) serialGuard.owner).set(null);
+                            serialGuard.owner.set(null);
                             serialGuard.release();
                         } catch (Throwable suppressed) {
                             e.addSuppressed(suppressed);
                         }
                         throw e;
                     }
-                    ((AtomicReference) serialGuard.owner).set(null);
+                    serialGuard.owner.set(null);
                     serialGuard.release();
                     return;
                 }
@@ -840,7 +835,7 @@ public final class TaskRunnable implements Runnable {
     public String toString() {
         switch (kind) {
             case 0:
-                return TaskRunnable.class.getSimpleName() + "," + (ResultFuture) target;
+                return TaskRunnable.class.getSimpleName() + "," + target;
             case 6:
                 serial.SerialExecutor owner = (serial.SerialExecutor) target;
                 Object task = payload;
