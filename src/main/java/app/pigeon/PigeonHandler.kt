@@ -20,7 +20,6 @@ import java.util.concurrent.ScheduledFuture
 import lookup.LongLookup
 import mapping.ResultListener
 import media.MediaUtil
-import plugin.PluginState
 import plugin.SnapshotResult
 import plugin.ValueResult
 import plugin.VoidResult
@@ -373,9 +372,9 @@ class PigeonHandler(@JvmField val delegate: Any?, @JvmField val kind: Int) :
             } else {
                 Lists.of(
                     arrayOf(
-                        throwable.javaClass.simpleName.toString(),
+                        throwable.javaClass.simpleName,
                         throwable.toString(),
-                        (("Cause: " + throwable.cause) + ", Stacktrace: ") + Log.getStackTraceString(throwable)
+                        "Cause: " + throwable.cause + ", Stacktrace: " + Log.getStackTraceString(throwable)
                     )
                 )
             }
@@ -398,10 +397,10 @@ class PigeonHandler(@JvmField val delegate: Any?, @JvmField val kind: Int) :
             if (state.canceled) {
                 throw CancellationException("Task is already canceled.")
             }
-            if (IOException::class.java.isInstance(state.exception)) {
-                throw IOException::class.java.cast(state.exception)
-            }
             val exception = state.exception
+            if (exception is IOException) {
+                throw exception
+            }
             if (exception != null) {
                 throw TaskExecutionException(exception)
             }
@@ -449,7 +448,6 @@ class PigeonHandler(@JvmField val delegate: Any?, @JvmField val kind: Int) :
                     if (kind != 9) {
                         (delegate as ScheduledFuture<*>).cancel(false)
                     } else {
-                        val instances = PluginState.instances
                         val successful = task.isSuccessful()
                         val result = delegate as ValueResult
                         if (successful) {
@@ -462,7 +460,6 @@ class PigeonHandler(@JvmField val delegate: Any?, @JvmField val kind: Int) :
                         }
                     }
                 } else {
-                    val instances = PluginState.instances
                     val successful = task.isSuccessful()
                     val result = delegate as VoidResult
                     if (successful) {
